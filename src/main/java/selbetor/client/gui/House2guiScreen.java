@@ -1,0 +1,150 @@
+package selbetor.client.gui;
+
+import com.mojang.blaze3d.systems.RenderSystem;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.network.PacketDistributor;
+
+import selbetor.init.SelbeTorModScreens;
+import selbetor.network.House2guiButtonMessage;
+import selbetor.procedures.BakiyealtinProcedure;
+import selbetor.world.inventory.House2guiMenu;
+
+/**
+ * Container screen for the second house-purchase menu. It reads the block position and player from
+ * the menu, draws four preview images around a wider frame, and forwards button presses both to
+ * the server and to the local handler.
+ */
+public class House2guiScreen extends AbstractContainerScreen<House2guiMenu> implements SelbeTorModScreens.ScreenAccessor {
+	private final Level world;
+	private final int x, y, z;
+	private final Player entity;
+	private boolean menuStateUpdateActive = false;
+	Button button_buy_house;
+	Button button_empty;
+	Button button_empty1;
+
+	public House2guiScreen(House2guiMenu container, Inventory inventory, Component text) {
+		super(container, inventory, text);
+		this.world = container.world;
+		this.x = container.x;
+		this.y = container.y;
+		this.z = container.z;
+		this.entity = container.entity;
+		// The base panel is 176x166, but the frame and previews are drawn well outside it using
+		// negative offsets from leftPos/topPos, so the visible area is wider than imageWidth
+		// suggests.
+		this.imageWidth = 176;
+		this.imageHeight = 166;
+	}
+
+	@Override
+	public void updateMenuState(int elementType, String name, Object elementState) {
+		// The flag is raised and lowered with no work between, so this method has no effect on the
+		// screen.
+		menuStateUpdateActive = true;
+		menuStateUpdateActive = false;
+	}
+
+	private static final ResourceLocation texture = ResourceLocation.parse("semji_net:textures/screens/house_2gui.png");
+
+	@Override
+	public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
+		super.render(guiGraphics, mouseX, mouseY, partialTicks);
+
+		renderTooltip(guiGraphics, mouseX, mouseY);
+	}
+
+	@Override
+	protected void renderBg(GuiGraphics guiGraphics, float partialTicks, int mouseX, int mouseY) {
+		// Reset the tint and enable blending before drawing, so leftover state from earlier
+		// rendering does not discolor these textures and their alpha shows through.
+		RenderSystem.setShaderColor(1, 1, 1, 1);
+		RenderSystem.enableBlend();
+		RenderSystem.defaultBlendFunc();
+
+		guiGraphics.blit(texture, this.leftPos, this.topPos, 0, 0, this.imageWidth, this.imageHeight, this.imageWidth, this.imageHeight);
+
+		// The 426x240 frame starts 126 left and 37 above the panel origin, so it covers from
+		// leftPos-126 to leftPos+300 horizontally.
+		guiGraphics.blit(ResourceLocation.parse("semji_net:textures/screens/semjiconstructiongui.png"), this.leftPos - 126, this.topPos - 37, 0, 0, 426, 240, 426, 240);
+
+		// The four 160x90 previews form a 2x2 grid: columns at -120 and +42 (162 apart, leaving a
+		// 2 pixel gap), rows at +14 and +106 (92 apart).
+		guiGraphics.blit(ResourceLocation.parse("semji_net:textures/screens/house2_1.png"), this.leftPos - 120, this.topPos + 14, 0, 0, 160, 90, 160, 90);
+
+		guiGraphics.blit(ResourceLocation.parse("semji_net:textures/screens/house2_2.png"), this.leftPos - 120, this.topPos + 106, 0, 0, 160, 90, 160, 90);
+
+		guiGraphics.blit(ResourceLocation.parse("semji_net:textures/screens/house2_3.png"), this.leftPos + 42, this.topPos + 14, 0, 0, 160, 90, 160, 90);
+
+		guiGraphics.blit(ResourceLocation.parse("semji_net:textures/screens/house2_4.png"), this.leftPos + 42, this.topPos + 106, 0, 0, 160, 90, 160, 90);
+
+		// Blending is switched off again so later draws do not inherit it.
+		RenderSystem.disableBlend();
+	}
+
+	@Override
+	public boolean keyPressed(int key, int b, int c) {
+		// Escape closes the container
+		if (key == 256) {
+			this.minecraft.player.closeContainer();
+			return true;
+		}
+		return super.keyPressed(key, b, c);
+	}
+
+	@Override
+	protected void renderLabels(GuiGraphics guiGraphics, int mouseX, int mouseY) {
+		// Label coordinates are relative to the panel origin, so -120 lines up with the left
+		// preview column and 204 sits past the right preview column (42 + 160 = 202).
+		guiGraphics.drawString(this.font, Component.translatable("gui.semji_net.house_2gui.label_balance"), -120, -2, -12829636, false);
+		// The balance text is computed again on every frame from the player, so it follows changes
+		// while the screen stays open.
+		guiGraphics.drawString(this.font, BakiyealtinProcedure.execute(entity), -75, -2, -16738048, false);
+		guiGraphics.drawString(this.font, Component.translatable("gui.semji_net.house_2gui.label_small_house"), 204, 16, -12829636, false);
+		guiGraphics.drawString(this.font, Component.translatable("gui.semji_net.house_2gui.label_price"), 204, 34, -12829636, false);
+		guiGraphics.drawString(this.font, Component.translatable("gui.semji_net.house_2gui.label_100_gold"), 240, 34, -16738048, false);
+		guiGraphics.drawString(this.font, Component.translatable("gui.semji_net.house_2gui.label_size"), 204, 52, -12829636, false);
+		guiGraphics.drawString(this.font, Component.translatable("gui.semji_net.house_2gui.label_25x13"), 240, 52, -16738048, false);
+		guiGraphics.drawString(this.font, Component.translatable("gui.semji_net.house_2gui.label_2_rooms"), 204, 70, -12829636, false);
+		guiGraphics.drawString(this.font, Component.translatable("gui.semji_net.house_2gui.label_single_floor"), 204, 88, -12829636, false);
+		guiGraphics.drawString(this.font, Component.translatable("gui.semji_net.house_2gui.label_2_floor"), 204, 106, -12829636, false);
+	}
+
+	@Override
+	public void init() {
+		super.init();
+		// Button positions are absolute, so they are rebuilt from leftPos/topPos on every init,
+		// which runs again when the window is resized.
+		button_buy_house = Button.builder(Component.translatable("gui.semji_net.house_2gui.button_buy_house"), e -> {
+			int x = House2guiScreen.this.x;
+			int y = House2guiScreen.this.y;
+			// Index 0 marks the buy button; the server receives the index and the menu position,
+			// and the same action is also run right away on the client.
+			PacketDistributor.sendToServer(new House2guiButtonMessage(0, x, y, z));
+			House2guiButtonMessage.handleButtonAction(entity, 0, x, y, z);
+		}).bounds(this.leftPos + 204, this.topPos + 142, 72, 20).build();
+		this.addRenderableWidget(button_buy_house);
+		button_empty = Button.builder(Component.translatable("gui.semji_net.house_2gui.button_empty"), e -> {
+			int x = House2guiScreen.this.x;
+			int y = House2guiScreen.this.y;
+			PacketDistributor.sendToServer(new House2guiButtonMessage(1, x, y, z));
+			House2guiButtonMessage.handleButtonAction(entity, 1, x, y, z);
+		}).bounds(this.leftPos + 204, this.topPos + 175, 30, 20).build();
+		this.addRenderableWidget(button_empty);
+		button_empty1 = Button.builder(Component.translatable("gui.semji_net.house_2gui.button_empty1"), e -> {
+			int x = House2guiScreen.this.x;
+			int y = House2guiScreen.this.y;
+			PacketDistributor.sendToServer(new House2guiButtonMessage(2, x, y, z));
+			House2guiButtonMessage.handleButtonAction(entity, 2, x, y, z);
+		}).bounds(this.leftPos + 246, this.topPos + 175, 30, 20).build();
+		this.addRenderableWidget(button_empty1);
+	}
+}

@@ -1,0 +1,19 @@
+package selbetor.procedures;
+
+import net.minecraft.world.entity.Entity;
+
+import selbetor.network.SelbeTorModVariables;
+
+public class Horse2Procedure {
+	/**
+	 * True only when Horsepos is exactly 2; a null entity gives false.
+	 */
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		if ((entity.getData(SelbeTorModVariables.PLAYER_VARIABLES)).Horsepos == 2) {
+			return true;
+		}
+		return false;
+	}
+}

@@ -1,0 +1,19 @@
+package selbetor.procedures;
+
+import net.minecraft.world.entity.Entity;
+
+import selbetor.network.SelbeTorModVariables;
+
+public class Lotto5Procedure {
+	/**
+	 * True only when okpos is 5; null entity gives false.
+	 */
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		if ((entity.getData(SelbeTorModVariables.PLAYER_VARIABLES)).okpos == 5) {
+			return true;
+		}
+		return false;
+	}
+}

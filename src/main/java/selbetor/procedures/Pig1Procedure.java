@@ -1,0 +1,16 @@
+package selbetor.procedures;
+
+import net.minecraft.world.entity.Entity;
+
+import selbetor.network.SelbeTorModVariables;
+
+public class Pig1Procedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		if ((entity.getData(SelbeTorModVariables.PLAYER_VARIABLES).Pigpos == 1)) {
+			return true;
+		}
+		return false;
+	}
+}

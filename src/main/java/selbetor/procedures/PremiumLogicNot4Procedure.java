@@ -1,0 +1,16 @@
+package selbetor.procedures;
+
+import net.minecraft.world.entity.Entity;
+
+import selbetor.network.SelbeTorModVariables;
+
+public class PremiumLogicNot4Procedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		if (!(entity.getData(SelbeTorModVariables.PLAYER_VARIABLES).Premiumlevel == 4)) {
+			return true;
+		}
+		return false;
+	}
+}
