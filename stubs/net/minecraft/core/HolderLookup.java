@@ -1,0 +1,15 @@
+// Stand-in for the game's HolderLookup (net.minecraft.core); not the game's code.
+package net.minecraft.core;
+
+import net.minecraft.resources.ResourceKey;
+
+public interface HolderLookup<T> {
+	Holder.Reference<T> getOrThrow(ResourceKey<T> key);
+
+	interface RegistryLookup<T> extends HolderLookup<T> {
+	}
+
+	interface Provider {
+		<T> HolderLookup.RegistryLookup<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> key);
+	}
+}

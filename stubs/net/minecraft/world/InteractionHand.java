@@ -1,0 +1,6 @@
+// Stand-in for the game's InteractionHand (net.minecraft.world); not the game's code.
+package net.minecraft.world;
+
+public enum InteractionHand {
+	MAIN_HAND, OFF_HAND
+}

@@ -1,0 +1,11 @@
+// Stand-in for the game's Pig (net.minecraft.world.entity.animal); not the game's code.
+package net.minecraft.world.entity.animal;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class Pig extends Animal {
+	public Pig(EntityType<? extends Pig> type, Level level) {
+		super(type, level);
+	}
+}

@@ -1,0 +1,46 @@
+// Stand-in for the game's CustomData (net.minecraft.world.item.component); not the game's code.
+package net.minecraft.world.item.component;
+
+import java.util.function.Consumer;
+
+import net.minecraft.core.component.DataComponentType;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.item.ItemStack;
+
+public final class CustomData {
+	public static final CustomData EMPTY = new CustomData(new CompoundTag());
+	private final CompoundTag tag;
+
+	private CustomData(CompoundTag tag) {
+		this.tag = tag;
+	}
+
+	public static CustomData of(CompoundTag tag) {
+		return new CustomData(tag.copy());
+	}
+
+	public CompoundTag copyTag() {
+		return tag.copy();
+	}
+
+	public static void update(DataComponentType<CustomData> type, ItemStack stack, Consumer<CompoundTag> updater) {
+		CompoundTag copy = stack.getOrDefault(type, EMPTY).copyTag();
+		updater.accept(copy);
+		stack.set(type, new CustomData(copy));
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof CustomData c && c.tag.equals(tag);
+	}
+
+	@Override
+	public int hashCode() {
+		return tag.hashCode();
+	}
+
+	@Override
+	public String toString() {
+		return tag.toString();
+	}
+}

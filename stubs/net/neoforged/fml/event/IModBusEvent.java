@@ -1,0 +1,5 @@
+// Stand-in for NeoForge's IModBusEvent (net.neoforged.fml.event); not NeoForge's code.
+package net.neoforged.fml.event;
+
+public interface IModBusEvent {
+}

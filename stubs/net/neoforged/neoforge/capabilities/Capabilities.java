@@ -1,0 +1,12 @@
+// Stand-in for NeoForge's Capabilities (net.neoforged.neoforge.capabilities); not NeoForge's code.
+package net.neoforged.neoforge.capabilities;
+
+import net.minecraft.core.Direction;
+import net.neoforged.neoforge.items.IItemHandler;
+
+public final class Capabilities {
+	public static final class ItemHandler {
+		public static final BlockCapability<IItemHandler, Direction> BLOCK = new BlockCapability<>();
+		public static final ItemCapability<IItemHandler, Void> ITEM = new ItemCapability<>();
+	}
+}
