@@ -351,6 +351,18 @@ public class Main {
 		GameLog.add("[join] " + name);
 	}
 
+	/** Lists what the mod registered, registry by registry, and its payload types. */
+	private static void printRegistries(String modId) {
+		List<net.minecraft.core.Registry<?>> registries = List.of(BuiltInRegistries.BLOCK, BuiltInRegistries.ITEM, BuiltInRegistries.SOUND_EVENT, BuiltInRegistries.BLOCK_ENTITY_TYPE,
+				BuiltInRegistries.ENTITY_TYPE, BuiltInRegistries.MENU, BuiltInRegistries.CREATIVE_MODE_TAB, BuiltInRegistries.ATTACHMENT_TYPES);
+		for (var registry : registries) {
+			List<String> ids = registry.keySet().stream().filter(id -> id.getNamespace().equals(modId)).map(ResourceLocation::getPath).sorted().toList();
+			System.out.println(registry.key().location().getPath() + " (" + ids.size() + "): " + String.join(", ", ids));
+		}
+		List<String> payloads = net.neoforged.neoforge.network.registration.NetworkRegistry.payloadTypes().stream().map(ResourceLocation::getPath).toList();
+		System.out.println("payloads (" + payloads.size() + "): " + String.join(", ", payloads));
+	}
+
 	public static void main(String[] args) throws Exception {
 		List<String> mods = new ArrayList<>();
 		for (int i = 0; i < args.length; i++)
@@ -358,6 +370,7 @@ public class Main {
 				mods.addAll(Arrays.asList(args[++i].split(",")));
 		GameLog.setOutput(System.out);
 		Main game = new Main(mods);
+		printRegistries(ModLoader.modId());
 		System.out.println("Loaded " + ModLoader.modId() + (mods.isEmpty() ? "" : " with " + mods) + ". Actions: give, select, place, use, useitem, release, click, type, check, key, screen, inv, summon, attack, mine, tick, join, quit");
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		String line;

@@ -101,11 +101,25 @@ public class ServerPlayer extends Player {
 		});
 	}
 
-	/** Sends the inventory as it is now to the client (the game's inventory sync). */
+	private final ItemStack[] lastSent = new ItemStack[41];
+	private int lastSelected = -1;
+
+	/** Sends the client the inventory slots that changed here since they were last sent (the game's inventory sync). */
 	public void syncInventory() {
-		Inventory snapshot = new Inventory(this);
-		snapshot.replaceWith(getInventory());
-		connection.sendToClient(mc -> mc.player.getInventory().replaceWith(snapshot));
+		Inventory inv = getInventory();
+		for (int i = 0; i < inv.getContainerSize(); i++) {
+			ItemStack now = inv.getItem(i);
+			if (lastSent[i] == null || !ItemStack.matches(now, lastSent[i])) {
+				lastSent[i] = now.copy();
+				ItemStack copy = now.copy();
+				int slot = i;
+				connection.sendToClient(mc -> mc.player.getInventory().setItem(slot, copy));
+			}
+		}
+		if (inv.selected != lastSelected) {
+			int selected = lastSelected = inv.selected;
+			connection.sendToClient(mc -> mc.player.getInventory().selected = selected);
+		}
 	}
 
 	@Override

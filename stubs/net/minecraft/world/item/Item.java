@@ -21,10 +21,12 @@ public class Item implements ItemLike {
 	public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
 	private final int maxStackSize;
 	private final int maxDamage;
+	private final net.minecraft.world.item.component.ItemAttributeModifiers attributes;
 
 	public Item(Item.Properties properties) {
 		this.maxStackSize = properties.maxStackSize;
 		this.maxDamage = properties.maxDamage;
+		this.attributes = properties.attributes;
 	}
 
 	@Override
@@ -81,9 +83,9 @@ public class Item implements ItemLike {
 		return false;
 	}
 
-	/** Extra damage a hit with this item does over the bare hand. */
+	/** Extra damage a hit with this item does over the bare hand (its attack damage modifier, if Properties.attributes gave one). */
 	public float getAttackDamageBonus() {
-		return 0;
+		return (float) attributes.attackDamage();
 	}
 
 	public String getDescriptionId() {
@@ -99,6 +101,12 @@ public class Item implements ItemLike {
 	public static class Properties {
 		int maxStackSize = 64;
 		int maxDamage = 0;
+		net.minecraft.world.item.component.ItemAttributeModifiers attributes = net.minecraft.world.item.component.ItemAttributeModifiers.EMPTY;
+
+		public Properties attributes(net.minecraft.world.item.component.ItemAttributeModifiers attributes) {
+			this.attributes = attributes;
+			return this;
+		}
 
 		public Properties stacksTo(int size) {
 			this.maxStackSize = size;

@@ -17,6 +17,7 @@ import selbetor.init.SelbeTorModScreens;
 import selbetor.network.FramedBlocksButtonMessage;
 import selbetor.procedures.BakiyealtinProcedure;
 import selbetor.procedures.IsimgenelProcedure;
+import selbetor.procedures.PurchasesleftProcedure;
 import selbetor.world.inventory.FramedBlocksMenu;
 
 /**
@@ -175,9 +176,8 @@ public class FramedBlocksScreen extends AbstractContainerScreen<FramedBlocksMenu
 		guiGraphics.drawString(this.font, Component.translatable("gui.semji_net.framed_blocks.label_128_gold"), 210, 208, -16724992, false);
 		guiGraphics.drawString(this.font, Component.translatable("gui.semji_net.framed_blocks.label_you_can_make_only_8_purchases"), 255, 65, -6711040, false);
 		guiGraphics.drawString(this.font, Component.translatable("gui.semji_net.framed_blocks.label_purchases_left_for_today"), 253, 104, -65536, false);
-		// This label key is translated like the others; it is not computed from any live count in
-		// this screen.
-		guiGraphics.drawString(this.font, Component.translatable("gui.semji_net.framed_blocks.label_proc_purchasesleft"), 253, 114, -65536, false);
+		// The live count of today's purchases left (Purchaseleft, shared with the food shop).
+		guiGraphics.drawString(this.font, PurchasesleftProcedure.execute(entity), 253, 114, -65536, false);
 		guiGraphics.drawString(this.font, Component.translatable("gui.semji_net.framed_blocks.label_and_decorate_everything"), 9, 71, -256, false);
 	}
 

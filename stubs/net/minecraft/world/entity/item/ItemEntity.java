@@ -28,6 +28,26 @@ public class ItemEntity extends Entity {
 		this.pickupDelay = ticks;
 	}
 
+	/** After its pick-up delay, a player standing by picks the stack up. */
+	@Override
+	public void tick() {
+		super.tick();
+		if (pickupDelay > 0) {
+			pickupDelay--;
+			return;
+		}
+		if (level() instanceof net.minecraft.server.level.ServerLevel server)
+			for (net.minecraft.server.level.ServerPlayer player : server.players())
+				if (!item.isEmpty() && player.distanceToSqr(getX(), getY(), getZ()) < 4) {
+					String picked = item.toString();
+					player.getInventory().add(item);
+					if (item.isEmpty()) {
+						net.minecraft.client.main.GameLog.add("[pickup] " + player.getName().getString() + " picked up " + picked);
+						discard();
+					}
+				}
+	}
+
 	@Override
 	public String toString() {
 		return "item " + item + " at " + String.format("%.1f %.1f %.1f", getX(), getY(), getZ());

@@ -55,6 +55,15 @@ public class Inventory implements Container {
 		return false;
 	}
 
+	/** True if a stack of the same item with the same components is anywhere in the inventory. */
+	public boolean contains(ItemStack stack) {
+		for (NonNullList<ItemStack> list : compartments)
+			for (ItemStack here : list)
+				if (!here.isEmpty() && ItemStack.isSameItemSameComponents(here, stack))
+					return true;
+		return false;
+	}
+
 	public int countItem(net.minecraft.world.item.Item item) {
 		int n = 0;
 		for (int i = 0; i < getContainerSize(); i++)

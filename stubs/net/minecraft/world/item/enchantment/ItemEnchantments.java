@@ -36,6 +36,31 @@ public final class ItemEnchantments {
 		return levels.isEmpty();
 	}
 
+	/** A changeable copy of a set of enchantments; toImmutable gives the component value back. */
+	public static class Mutable {
+		private final Map<Holder<Enchantment>, Integer> levels;
+
+		public Mutable(ItemEnchantments enchantments) {
+			this.levels = new LinkedHashMap<>(enchantments.levels);
+		}
+
+		/** Sets the level; a level of 0 or less removes the enchantment. */
+		public void set(Holder<Enchantment> enchantment, int level) {
+			if (level <= 0)
+				levels.remove(enchantment);
+			else
+				levels.put(enchantment, level);
+		}
+
+		public int getLevel(Holder<Enchantment> enchantment) {
+			return levels.getOrDefault(enchantment, 0);
+		}
+
+		public ItemEnchantments toImmutable() {
+			return new ItemEnchantments(levels);
+		}
+	}
+
 	@Override
 	public String toString() {
 		StringBuilder sb = new StringBuilder();

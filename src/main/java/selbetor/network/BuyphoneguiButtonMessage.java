@@ -1,0 +1,67 @@
+package selbetor.network;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.PacketFlow;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
+
+import selbetor.SelbeTorMod;
+import selbetor.procedures.BuyphoneProcedure;
+import selbetor.procedures.SemjinancecarpiProcedure;
+
+/**
+ * Buttons of the phone shop page: 0 buys a SemjiPhone for 50 gold, 1 closes the page.
+ */
+@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
+public record BuyphoneguiButtonMessage(int buttonID, int x, int y, int z) implements CustomPacketPayload {
+	public static final Type<BuyphoneguiButtonMessage> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath("semji_net", "buyphonegui_buttons"));
+	public static final StreamCodec<RegistryFriendlyByteBuf, BuyphoneguiButtonMessage> STREAM_CODEC = StreamCodec.of((RegistryFriendlyByteBuf buffer, BuyphoneguiButtonMessage message) -> {
+		buffer.writeInt(message.buttonID);
+		buffer.writeInt(message.x);
+		buffer.writeInt(message.y);
+		buffer.writeInt(message.z);
+	}, (RegistryFriendlyByteBuf buffer) -> new BuyphoneguiButtonMessage(buffer.readInt(), buffer.readInt(), buffer.readInt(), buffer.readInt()));
+
+	@Override
+	public Type<BuyphoneguiButtonMessage> type() {
+		return TYPE;
+	}
+
+	public static void handleData(final BuyphoneguiButtonMessage message, final IPayloadContext context) {
+		if (context.flow() == PacketFlow.SERVERBOUND) {
+			context.enqueueWork(() -> handleButtonAction(context.player(), message.buttonID, message.x, message.y, message.z)).exceptionally(e -> {
+				context.connection().disconnect(Component.literal(e.getMessage()));
+				return null;
+			});
+		}
+	}
+
+	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
+		Level world = entity.level();
+		// security measure to prevent arbitrary chunk generation
+		if (!world.hasChunkAt(new BlockPos(x, y, z)))
+			return;
+		if (buttonID == 0) {
+
+			BuyphoneProcedure.execute(entity);
+		}
+		if (buttonID == 1) {
+
+			SemjinancecarpiProcedure.execute(entity);
+		}
+	}
+
+	@SubscribeEvent
+	public static void registerMessage(FMLCommonSetupEvent event) {
+		SelbeTorMod.addNetworkMessage(BuyphoneguiButtonMessage.TYPE, BuyphoneguiButtonMessage.STREAM_CODEC, BuyphoneguiButtonMessage::handleData);
+	}
+}

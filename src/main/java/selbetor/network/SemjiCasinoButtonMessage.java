@@ -1,0 +1,113 @@
+package selbetor.network;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.PacketFlow;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
+
+import selbetor.SelbeTorMod;
+import selbetor.procedures.CasesiteacProcedure;
+import selbetor.procedures.FixgamebugsProcedure;
+import selbetor.procedures.GivebeerProcedure;
+import selbetor.procedures.HorseracingacProcedure;
+import selbetor.procedures.LottoacProcedure;
+import selbetor.procedures.RouletteacProcedure;
+import selbetor.procedures.YemekcarpiProcedure;
+
+/**
+ * Casino page buttons: 0-3 open horse racing, roulette, lotto and item cases at the same position,
+ * 4 bug fix, 5 the X (close), 6 the free beer.
+ * Registered through FMLCommonSetupEvent on the mod bus, not the game bus.
+ */
+@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
+public record SemjiCasinoButtonMessage(int buttonID, int x, int y, int z) implements CustomPacketPayload {
+	/**
+	 * The client and server must agree on this id, or the packet is not recognized.
+	 */
+	public static final Type<SemjiCasinoButtonMessage> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath("semji_net", "semji_casino_buttons"));
+	/**
+	 * Four ints, written and read in the same order: buttonID, x, y, z; reordering either side
+	 * alone scrambles the fields.
+	 */
+	public static final StreamCodec<RegistryFriendlyByteBuf, SemjiCasinoButtonMessage> STREAM_CODEC = StreamCodec.of((RegistryFriendlyByteBuf buffer, SemjiCasinoButtonMessage message) -> {
+		buffer.writeInt(message.buttonID);
+		buffer.writeInt(message.x);
+		buffer.writeInt(message.y);
+		buffer.writeInt(message.z);
+	}, (RegistryFriendlyByteBuf buffer) -> new SemjiCasinoButtonMessage(buffer.readInt(), buffer.readInt(), buffer.readInt(), buffer.readInt()));
+
+	@Override
+	public Type<SemjiCasinoButtonMessage> type() {
+		return TYPE;
+	}
+
+	/**
+	 * Only serverbound packets are acted on; any arriving client-side are dropped.
+	 */
+	public static void handleData(final SemjiCasinoButtonMessage message, final IPayloadContext context) {
+		if (context.flow() == PacketFlow.SERVERBOUND) {
+			// The work runs on the main server thread; a thrown exception disconnects the sending
+			// player with its message as the reason.
+			context.enqueueWork(() -> handleButtonAction(context.player(), message.buttonID, message.x, message.y, message.z)).exceptionally(e -> {
+				context.connection().disconnect(Component.literal(e.getMessage()));
+				return null;
+			});
+		}
+	}
+
+	/**
+	 * The coordinates come from the client, so the position is checked before any procedure can
+	 * touch the world there.
+	 */
+	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
+		Level world = entity.level();
+		// security measure to prevent arbitrary chunk generation
+		if (!world.hasChunkAt(new BlockPos(x, y, z)))
+			return;
+		if (buttonID == 0) {
+
+			HorseracingacProcedure.execute(world, x, y, z, entity);
+		}
+		if (buttonID == 1) {
+
+			RouletteacProcedure.execute(world, x, y, z, entity);
+		}
+		if (buttonID == 2) {
+
+			LottoacProcedure.execute(world, x, y, z, entity);
+		}
+		if (buttonID == 3) {
+
+			CasesiteacProcedure.execute(world, x, y, z, entity);
+		}
+		if (buttonID == 4) {
+
+			FixgamebugsProcedure.execute(entity);
+		}
+		if (buttonID == 5) {
+
+			YemekcarpiProcedure.execute(world, x, y, z, entity);
+		}
+		if (buttonID == 6) {
+
+			GivebeerProcedure.execute(entity);
+		}
+	}
+
+	/**
+	 * Runs once at common setup to bind the type, codec and handler together.
+	 */
+	@SubscribeEvent
+	public static void registerMessage(FMLCommonSetupEvent event) {
+		SelbeTorMod.addNetworkMessage(SemjiCasinoButtonMessage.TYPE, SemjiCasinoButtonMessage.STREAM_CODEC, SemjiCasinoButtonMessage::handleData);
+	}
+}

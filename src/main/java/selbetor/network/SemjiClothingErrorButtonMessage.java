@@ -1,0 +1,62 @@
+package selbetor.network;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.PacketFlow;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
+
+import selbetor.SelbeTorMod;
+import selbetor.procedures.ErrorpagebackProcedure;
+
+/**
+ * Buttons of SemjiClothingErrorScreen: 0 back to the desktop.
+ */
+@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
+public record SemjiClothingErrorButtonMessage(int buttonID, int x, int y, int z) implements CustomPacketPayload {
+	public static final Type<SemjiClothingErrorButtonMessage> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath("semji_net", "semji_clothing_error_buttons"));
+	public static final StreamCodec<RegistryFriendlyByteBuf, SemjiClothingErrorButtonMessage> STREAM_CODEC = StreamCodec.of((RegistryFriendlyByteBuf buffer, SemjiClothingErrorButtonMessage message) -> {
+		buffer.writeInt(message.buttonID);
+		buffer.writeInt(message.x);
+		buffer.writeInt(message.y);
+		buffer.writeInt(message.z);
+	}, (RegistryFriendlyByteBuf buffer) -> new SemjiClothingErrorButtonMessage(buffer.readInt(), buffer.readInt(), buffer.readInt(), buffer.readInt()));
+
+	@Override
+	public Type<SemjiClothingErrorButtonMessage> type() {
+		return TYPE;
+	}
+
+	public static void handleData(final SemjiClothingErrorButtonMessage message, final IPayloadContext context) {
+		if (context.flow() == PacketFlow.SERVERBOUND) {
+			context.enqueueWork(() -> handleButtonAction(context.player(), message.buttonID, message.x, message.y, message.z)).exceptionally(e -> {
+				context.connection().disconnect(Component.literal(e.getMessage()));
+				return null;
+			});
+		}
+	}
+
+	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
+		Level world = entity.level();
+		// security measure to prevent arbitrary chunk generation
+		if (!world.hasChunkAt(new BlockPos(x, y, z)))
+			return;
+		if (buttonID == 0) {
+
+			ErrorpagebackProcedure.execute(world, x, y, z, entity);
+		}
+	}
+
+	@SubscribeEvent
+	public static void registerMessage(FMLCommonSetupEvent event) {
+		SelbeTorMod.addNetworkMessage(SemjiClothingErrorButtonMessage.TYPE, SemjiClothingErrorButtonMessage.STREAM_CODEC, SemjiClothingErrorButtonMessage::handleData);
+	}
+}

@@ -1,0 +1,72 @@
+package selbetor.network;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.PacketFlow;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
+
+import selbetor.SelbeTorMod;
+import selbetor.procedures.CoinAlProcedure;
+import selbetor.procedures.CoinSatProcedure;
+import selbetor.procedures.SemjinancecarpiProcedure;
+
+/**
+ * Buttons of the coin exchange page: 0 buys and 1 sells the amount typed in "Adet", 2 closes the page.
+ */
+@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
+public record SemjiNanceButtonMessage(int buttonID, int x, int y, int z) implements CustomPacketPayload {
+	public static final Type<SemjiNanceButtonMessage> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath("semji_net", "semji_nance_buttons"));
+	public static final StreamCodec<RegistryFriendlyByteBuf, SemjiNanceButtonMessage> STREAM_CODEC = StreamCodec.of((RegistryFriendlyByteBuf buffer, SemjiNanceButtonMessage message) -> {
+		buffer.writeInt(message.buttonID);
+		buffer.writeInt(message.x);
+		buffer.writeInt(message.y);
+		buffer.writeInt(message.z);
+	}, (RegistryFriendlyByteBuf buffer) -> new SemjiNanceButtonMessage(buffer.readInt(), buffer.readInt(), buffer.readInt(), buffer.readInt()));
+
+	@Override
+	public Type<SemjiNanceButtonMessage> type() {
+		return TYPE;
+	}
+
+	public static void handleData(final SemjiNanceButtonMessage message, final IPayloadContext context) {
+		if (context.flow() == PacketFlow.SERVERBOUND) {
+			context.enqueueWork(() -> handleButtonAction(context.player(), message.buttonID, message.x, message.y, message.z)).exceptionally(e -> {
+				context.connection().disconnect(Component.literal(e.getMessage()));
+				return null;
+			});
+		}
+	}
+
+	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
+		Level world = entity.level();
+		// security measure to prevent arbitrary chunk generation
+		if (!world.hasChunkAt(new BlockPos(x, y, z)))
+			return;
+		if (buttonID == 0) {
+
+			CoinAlProcedure.execute(world, entity);
+		}
+		if (buttonID == 1) {
+
+			CoinSatProcedure.execute(world, entity);
+		}
+		if (buttonID == 2) {
+
+			SemjinancecarpiProcedure.execute(entity);
+		}
+	}
+
+	@SubscribeEvent
+	public static void registerMessage(FMLCommonSetupEvent event) {
+		SelbeTorMod.addNetworkMessage(SemjiNanceButtonMessage.TYPE, SemjiNanceButtonMessage.STREAM_CODEC, SemjiNanceButtonMessage::handleData);
+	}
+}

@@ -1,0 +1,72 @@
+package selbetor.network;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.PacketFlow;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
+
+import selbetor.SelbeTorMod;
+import selbetor.procedures.SemjiPremiumPlansacProcedure;
+import selbetor.procedures.SemjiPremiumUpgradeGuiacProcedure;
+import selbetor.procedures.YemekcarpiProcedure;
+
+/**
+ * Buttons of the premium home page: 0 the plans page, 1 the upgrade page, 2 the close icon.
+ */
+@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
+public record SemjiPremiumButtonMessage(int buttonID, int x, int y, int z) implements CustomPacketPayload {
+	public static final Type<SemjiPremiumButtonMessage> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath("semji_net", "semji_premium_buttons"));
+	public static final StreamCodec<RegistryFriendlyByteBuf, SemjiPremiumButtonMessage> STREAM_CODEC = StreamCodec.of((RegistryFriendlyByteBuf buffer, SemjiPremiumButtonMessage message) -> {
+		buffer.writeInt(message.buttonID);
+		buffer.writeInt(message.x);
+		buffer.writeInt(message.y);
+		buffer.writeInt(message.z);
+	}, (RegistryFriendlyByteBuf buffer) -> new SemjiPremiumButtonMessage(buffer.readInt(), buffer.readInt(), buffer.readInt(), buffer.readInt()));
+
+	@Override
+	public Type<SemjiPremiumButtonMessage> type() {
+		return TYPE;
+	}
+
+	public static void handleData(final SemjiPremiumButtonMessage message, final IPayloadContext context) {
+		if (context.flow() == PacketFlow.SERVERBOUND) {
+			context.enqueueWork(() -> handleButtonAction(context.player(), message.buttonID, message.x, message.y, message.z)).exceptionally(e -> {
+				context.connection().disconnect(Component.literal(e.getMessage()));
+				return null;
+			});
+		}
+	}
+
+	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
+		Level world = entity.level();
+		// security measure to prevent arbitrary chunk generation
+		if (!world.hasChunkAt(new BlockPos(x, y, z)))
+			return;
+		if (buttonID == 0) {
+
+			SemjiPremiumPlansacProcedure.execute(world, x, y, z, entity);
+		}
+		if (buttonID == 1) {
+
+			SemjiPremiumUpgradeGuiacProcedure.execute(world, x, y, z, entity);
+		}
+		if (buttonID == 2) {
+
+			YemekcarpiProcedure.execute(world, x, y, z, entity);
+		}
+	}
+
+	@SubscribeEvent
+	public static void registerMessage(FMLCommonSetupEvent event) {
+		SelbeTorMod.addNetworkMessage(SemjiPremiumButtonMessage.TYPE, SemjiPremiumButtonMessage.STREAM_CODEC, SemjiPremiumButtonMessage::handleData);
+	}
+}

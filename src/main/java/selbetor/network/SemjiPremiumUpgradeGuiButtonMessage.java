@@ -1,0 +1,78 @@
+package selbetor.network;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.PacketFlow;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
+
+import selbetor.SelbeTorMod;
+import selbetor.procedures.PremiumExtraTicketProcedure;
+import selbetor.procedures.PremiumUpgradeProcedure;
+import selbetor.procedures.PremiumopenProcedure;
+import selbetor.procedures.YemekcarpiProcedure;
+
+/**
+ * Buttons of the premium upgrade page, as its screen numbers them: 0 upgrade, 1 use an extra ticket,
+ * 2 the close icon, 3 the back icon (premium home).
+ */
+@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
+public record SemjiPremiumUpgradeGuiButtonMessage(int buttonID, int x, int y, int z) implements CustomPacketPayload {
+	public static final Type<SemjiPremiumUpgradeGuiButtonMessage> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath("semji_net", "semji_premium_upgrade_gui_buttons"));
+	public static final StreamCodec<RegistryFriendlyByteBuf, SemjiPremiumUpgradeGuiButtonMessage> STREAM_CODEC = StreamCodec.of((RegistryFriendlyByteBuf buffer, SemjiPremiumUpgradeGuiButtonMessage message) -> {
+		buffer.writeInt(message.buttonID);
+		buffer.writeInt(message.x);
+		buffer.writeInt(message.y);
+		buffer.writeInt(message.z);
+	}, (RegistryFriendlyByteBuf buffer) -> new SemjiPremiumUpgradeGuiButtonMessage(buffer.readInt(), buffer.readInt(), buffer.readInt(), buffer.readInt()));
+
+	@Override
+	public Type<SemjiPremiumUpgradeGuiButtonMessage> type() {
+		return TYPE;
+	}
+
+	public static void handleData(final SemjiPremiumUpgradeGuiButtonMessage message, final IPayloadContext context) {
+		if (context.flow() == PacketFlow.SERVERBOUND) {
+			context.enqueueWork(() -> handleButtonAction(context.player(), message.buttonID, message.x, message.y, message.z)).exceptionally(e -> {
+				context.connection().disconnect(Component.literal(e.getMessage()));
+				return null;
+			});
+		}
+	}
+
+	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
+		Level world = entity.level();
+		// security measure to prevent arbitrary chunk generation
+		if (!world.hasChunkAt(new BlockPos(x, y, z)))
+			return;
+		if (buttonID == 0) {
+
+			PremiumUpgradeProcedure.execute(entity);
+		}
+		if (buttonID == 1) {
+
+			PremiumExtraTicketProcedure.execute(entity);
+		}
+		if (buttonID == 2) {
+
+			YemekcarpiProcedure.execute(world, x, y, z, entity);
+		}
+		if (buttonID == 3) {
+
+			PremiumopenProcedure.execute(world, x, y, z, entity);
+		}
+	}
+
+	@SubscribeEvent
+	public static void registerMessage(FMLCommonSetupEvent event) {
+		SelbeTorMod.addNetworkMessage(SemjiPremiumUpgradeGuiButtonMessage.TYPE, SemjiPremiumUpgradeGuiButtonMessage.STREAM_CODEC, SemjiPremiumUpgradeGuiButtonMessage::handleData);
+	}
+}
