@@ -65,8 +65,14 @@ public class Main {
 	public final Minecraft client;
 	private ServerPlayer player;
 
-	/** Loads the mod (once per run), marks the given other mods present and starts a fresh world. */
+	private static final java.util.Set<String> OTHER_MODS = new java.util.HashSet<>();
+
+	/** Loads the mod (once per run), marks exactly the given other mods present and starts a fresh world. */
 	public Main(Collection<String> otherMods) throws Exception {
+		for (String mod : OTHER_MODS)
+			ModList.get().setLoaded(mod, false);
+		OTHER_MODS.clear();
+		OTHER_MODS.addAll(otherMods);
 		for (String mod : otherMods)
 			ModList.get().setLoaded(mod, true);
 		ModLoader.load();
