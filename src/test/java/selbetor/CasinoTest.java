@@ -260,6 +260,38 @@ class CasinoTest {
 		assertEquals(had + prize.getCount(), game.serverPlayer().getInventory().countItem(prize.getItem()), "given: " + prize);
 	}
 
+	/** Closing the case screen ends the opening: a shown prize is still given, a spin cut short is paid back, and the next case opens. */
+	@Test
+	void closingTheCaseScreenMidOpeningStillEndsIt() {
+		setGold(100);
+		openGame("button_item_cases", CasesiteScreen.class);
+		run("check skipanimation");
+		run("click button_open");
+		run("key 256");
+		tickUntil(() -> vars().casing == 0, 60);
+		int had = prizes();
+		assertTrue(had > 0, "the skipped opening's prize");
+		openGame("button_item_cases", CasesiteScreen.class);
+		run("click button_open");
+		run("tick 30");
+		run("key 256");
+		run("use 1 0 0");
+		tickUntil(() -> vars().casing == 0, 250);
+		assertEquals(75, gold(), "the cut spin is paid back");
+		assertEquals(had, prizes());
+		openGame("button_item_cases", CasesiteScreen.class);
+		run("click button_open");
+		tickUntil(() -> vars().casing == 2, 260);
+		run("key 256");
+		tickUntil(() -> vars().casing == 0, 80);
+		assertEquals(50, gold());
+		assertTrue(prizes() > had, "the revealed prize");
+	}
+
+	private int prizes() {
+		return game.serverPlayer().getInventory().items.stream().mapToInt(ItemStack::getCount).sum();
+	}
+
 	@Test
 	void betsAboveTheBalanceOrOfZeroAreRefused() {
 		setGold(50);

@@ -187,6 +187,7 @@ class ExchangeBankPhoneTest {
 	void transferRefusalsShowInTheBoxesAndMoveNothing() throws Exception {
 		Main game = gameWithComputer(100);
 		game.run("join Bob");
+		game.run("join Carol");
 		ServerPlayer bob = game.server.getPlayerList().getPlayerByName("Bob");
 		open(game, "imagebutton_semjibank");
 		game.run("click button_send_gold");
@@ -200,6 +201,7 @@ class ExchangeBankPhoneTest {
 		game.run("click button_send");
 		game.tick(3);
 		assertEquals("INSUFFICENT BALANCE!", box(game, "tutargirin"));
+		assertEquals("Bob", box(game, "oyuncuisim"), "Bob is online");
 		game.run("type oyuncuisim Bob");
 		game.run("type tutargirin -5");
 		game.run("click button_send");

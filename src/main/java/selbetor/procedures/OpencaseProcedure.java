@@ -27,13 +27,14 @@ import selbetor.world.inventory.CasesiteMenu;
  * Runs one case opening for a player: charges 25 Bakiyealltin, picks prizes with Math.random()
  * against a cumulative threshold table, shows them in menu slots 45 to 50 and hands over the item
  * that ends up in slot 47. Every later step is queued with SelbeTorMod.queueServerWork, so state
- * lives in the player variables rather than in locals.
+ * lives in the player variables and in the slots, which are the computer's, rather than in locals.
  */
 public class OpencaseProcedure {
 	/**
 	 * Does nothing unless the entity is present, has at least 25 Bakiyealltin and has casing == 0.
 	 * The casing value is the per-player lock: 1 while the reel runs, 2 once the prize is
-	 * revealed, and back to 0 only when the final cleanup task runs.
+	 * revealed, and back to 0 when the final cleanup task runs, whether or not the case screen
+	 * is still open, or when a spin ends with the screen closed.
 	 */
 	public static void execute(LevelAccessor world, Entity entity) {
 		// A null entity is ignored before any variable is read or charged.
@@ -44,8 +45,8 @@ public class OpencaseProcedure {
 		if ((entity.getData(SelbeTorModVariables.PLAYER_VARIABLES)).Bakiyealltin >= 25 && (entity.getData(SelbeTorModVariables.PLAYER_VARIABLES)).casing == 0) {
 			{
 				SelbeTorModVariables.PlayerVariables _vars = entity.getData(SelbeTorModVariables.PLAYER_VARIABLES);
-				// The 25 is taken before any screen check below, so the charge stands even if a
-				// later branch does not run.
+				// The 25 is taken before any screen check below. Only a spin that ends with the case
+				// screen closed gives it back.
 				_vars.Bakiyealltin = (entity.getData(SelbeTorModVariables.PLAYER_VARIABLES)).Bakiyealltin - 25;
 				_vars.syncPlayerVariables(entity);
 			}
@@ -70,7 +71,7 @@ public class OpencaseProcedure {
 					&& stateMenu.getMenuState(1, "skipanimation", false) == true) {
 				// The skip path works only with the case screen open. Slots 45 to 50 are indexed
 				// directly and assume that screen's layout.
-				if (entity instanceof Player casingPlayer && casingPlayer.containerMenu instanceof CasesiteMenu) {
+				if (entity instanceof Player casingPlayer && casingPlayer.containerMenu instanceof CasesiteMenu caseMenu) {
 					{
 						SelbeTorModVariables.PlayerVariables _vars = entity.getData(SelbeTorModVariables.PLAYER_VARIABLES);
 						// One roll decides the whole reel here, and it is stored in the player
@@ -628,10 +629,10 @@ public class OpencaseProcedure {
 					// reveal and the cleanup 40 ticks after it, so the cleanup happens 45 ticks
 					// after the opening.
 					SelbeTorMod.queueServerWork(5, () -> {
-						// Each deferred task checks again that the case screen is still open. If
-						// it is not, the task does nothing at all, including the casing reset it
-						// would otherwise perform.
-						if (entity instanceof Player openPlayer && openPlayer.containerMenu instanceof CasesiteMenu) {
+						// The deferred tasks work on the case menu that was open at the opening.
+						// Its slots are the computer's, so the prize is shown, given and the lock
+						// released even if the player has closed the screen since.
+						if (entity instanceof Player openPlayer) {
 							if (world instanceof ServerLevel _level) {
 								// The source has permission level 4 and suppressed output, and it
 								// sits at the entity's position, so @p resolves to the nearest
@@ -652,30 +653,26 @@ public class OpencaseProcedure {
 								_vars.syncPlayerVariables(entity);
 							}
 							// The middle slot (47) holds the prize; show it in slot 50
-							if (entity instanceof Player _player && _player.containerMenu instanceof SelbeTorModMenus.MenuAccessor menu) {
-								// The prize is read from the live menu at this moment and copied,
+							{
+								// The prize is read from the case menu at this moment and copied,
 								// so slot 50 gets its own stack rather than sharing slot 47's.
-								ItemStack stack = (entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor _slots ? _slots.getSlots().get(47).getItem() : ItemStack.EMPTY).copy();
-								stack.setCount(getAmountInGUISlot(entity, 47));
-								menu.getSlots().get(50).set(stack);
-								_player.containerMenu.broadcastChanges();
+								ItemStack stack = caseMenu.getSlots().get(47).getItem().copy();
+								caseMenu.getSlots().get(50).set(stack);
+								caseMenu.broadcastChanges();
 							}
-							// The give reads slot 47 again after 10 ticks rather than slot 50.
-							// Whatever slot 47 holds then is what the player receives.
+							// The give reads slot 47 of the case menu again after 10 ticks rather
+							// than slot 50. Whatever slot 47 holds then is what the player receives.
 							SelbeTorMod.queueServerWork(10, () -> {
-								if (entity instanceof Player _plr && _plr.containerMenu instanceof CasesiteMenu) {
-									if (entity instanceof Player _player) {
-										ItemStack stack = (entity instanceof Player _slotPlayer && _slotPlayer.containerMenu instanceof SelbeTorModMenus.MenuAccessor _slots ? _slots.getSlots().get(47).getItem() : ItemStack.EMPTY).copy();
-										stack.setCount(getAmountInGUISlot(entity, 47));
-										// ItemHandlerHelper puts the stack into the player's
-										// inventory and drops what does not fit at the player's
-										// position.
-										ItemHandlerHelper.giveItemToPlayer(_player, stack);
-									}
+								if (entity instanceof Player _player) {
+									ItemStack stack = caseMenu.getSlots().get(47).getItem().copy();
+									// ItemHandlerHelper puts the stack into the player's
+									// inventory and drops what does not fit at the player's
+									// position.
+									ItemHandlerHelper.giveItemToPlayer(_player, stack);
 								}
 							});
-							// The cleanup empties all six display slots, so the next opening
-							// starts from an empty reel.
+							// The cleanup empties all six display slots while the screen is open,
+							// so the next opening starts from an empty reel.
 							SelbeTorMod.queueServerWork(40, () -> {
 								if (entity instanceof Player _plr && _plr.containerMenu instanceof CasesiteMenu) {
 									if (entity instanceof Player _player) {
@@ -720,13 +717,13 @@ public class OpencaseProcedure {
 											_player.containerMenu.broadcastChanges();
 										}
 									}
-									{
-										SelbeTorModVariables.PlayerVariables _vars = entity.getData(SelbeTorModVariables.PLAYER_VARIABLES);
-										// The lock is released only after the slots are cleared,
-										// so a new opening cannot see stale display items.
-										_vars.casing = 0;
-										_vars.syncPlayerVariables(entity);
-									}
+								}
+								{
+									SelbeTorModVariables.PlayerVariables _vars = entity.getData(SelbeTorModVariables.PLAYER_VARIABLES);
+									// The lock is released after the slots are cleared, or left
+									// as they are when the screen is closed.
+									_vars.casing = 0;
+									_vars.syncPlayerVariables(entity);
 								}
 							});
 						}
@@ -779,6 +776,8 @@ public class OpencaseProcedure {
 									// it. If the order were reversed or the copies ran in the same
 									// tick, one item would cascade into several slots.
 									SelbeTorMod.queueServerWork(1, () -> {
+										if (!(entity instanceof Player stepPlayer && stepPlayer.containerMenu instanceof CasesiteMenu))
+											return;
 										if (getAmountInGUISlot(entity, 47) != 0) {
 											if (entity instanceof Player _player && _player.containerMenu instanceof SelbeTorModMenus.MenuAccessor menu) {
 												ItemStack stack = (entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor _slots ? _slots.getSlots().get(47).getItem() : ItemStack.EMPTY).copy();
@@ -789,6 +788,8 @@ public class OpencaseProcedure {
 										}
 									});
 									SelbeTorMod.queueServerWork(2, () -> {
+										if (!(entity instanceof Player stepPlayer && stepPlayer.containerMenu instanceof CasesiteMenu))
+											return;
 										if (getAmountInGUISlot(entity, 48) != 0) {
 											if (entity instanceof Player _player && _player.containerMenu instanceof SelbeTorModMenus.MenuAccessor menu) {
 												ItemStack stack = (entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor _slots ? _slots.getSlots().get(48).getItem() : ItemStack.EMPTY).copy();
@@ -799,6 +800,8 @@ public class OpencaseProcedure {
 										}
 									});
 									SelbeTorMod.queueServerWork(3, () -> {
+										if (!(entity instanceof Player stepPlayer && stepPlayer.containerMenu instanceof CasesiteMenu))
+											return;
 										if (getAmountInGUISlot(entity, 49) != 0) {
 											if (entity instanceof Player _player && _player.containerMenu instanceof SelbeTorModMenus.MenuAccessor menu) {
 												ItemStack stack = (entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor _slots ? _slots.getSlots().get(49).getItem() : ItemStack.EMPTY).copy();
@@ -811,6 +814,8 @@ public class OpencaseProcedure {
 									// The new item for slot 49 is placed 4 ticks into the step,
 									// after slot 49 has been copied to 48 at +3.
 									SelbeTorMod.queueServerWork(4, () -> {
+										if (!(entity instanceof Player stepPlayer && stepPlayer.containerMenu instanceof CasesiteMenu))
+											return;
 										if ((entity.getData(SelbeTorModVariables.PLAYER_VARIABLES)).random38 <= 0.01) {
 											if (entity instanceof Player _player && _player.containerMenu instanceof SelbeTorModMenus.MenuAccessor menu) {
 												ItemStack stack = new ItemStack(SelbeTorModItems.UNIQUE_ITEM_TICKET.get()).copy();
@@ -959,7 +964,7 @@ public class OpencaseProcedure {
 				// after that step's last write at 203. The delay is fixed and does not follow
 				// tick, so if fewer steps were queued, this step still runs at 208.
 				SelbeTorMod.queueServerWork(208, () -> {
-					if (entity instanceof Player rollPlayer && rollPlayer.containerMenu instanceof CasesiteMenu) {
+					if (entity instanceof Player rollPlayer && rollPlayer.containerMenu instanceof CasesiteMenu caseMenu) {
 						{
 							SelbeTorModVariables.PlayerVariables _vars = entity.getData(SelbeTorModVariables.PLAYER_VARIABLES);
 							// This roll only refills slot 49 at tick 212 and does not decide the
@@ -984,8 +989,8 @@ public class OpencaseProcedure {
 								_player.containerMenu.broadcastChanges();
 							}
 						}
-						// Unlike the loop's sub-steps, these tasks also require the case screen to
-						// still be open.
+						// Like the loop's sub-steps, these tasks require the case screen to still
+						// be open.
 						SelbeTorMod.queueServerWork(1, () -> {
 							if (entity instanceof Player _plr && _plr.containerMenu instanceof CasesiteMenu) {
 								if (getAmountInGUISlot(entity, 47) != 0) {
@@ -1151,7 +1156,10 @@ public class OpencaseProcedure {
 						// The reveal runs 20 ticks after the final step, at tick 228 from the
 						// opening.
 						SelbeTorMod.queueServerWork(20, () -> {
-							if (entity instanceof Player chestPlayer && chestPlayer.containerMenu instanceof CasesiteMenu) {
+							// From here on the tasks work on the case menu, whose slots are the
+							// computer's, so the prize is shown, given and the lock released even
+							// if the player closes the screen after the reel has stopped.
+							if (entity instanceof Player chestPlayer) {
 								if (world instanceof ServerLevel _level) {
 									_level.getServer().getCommands()
 											.performPrefixedCommand(
@@ -1165,38 +1173,34 @@ public class OpencaseProcedure {
 									_vars.casing = 2;
 									_vars.syncPlayerVariables(entity);
 								}
-								if (entity instanceof Player _player && _player.containerMenu instanceof SelbeTorModMenus.MenuAccessor menu) {
+								{
 									// Slot 47 last changed at tick 210, copied from 48. Slot 48
 									// was filled at 202 from 49, and slot 49 received the item
 									// rolled at tick 198 by loop step index 38. So with every step
 									// run, the prize is that roll, not the rolls made at 203 or
 									// 212.
-									ItemStack stack = (entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor _slots ? _slots.getSlots().get(47).getItem() : ItemStack.EMPTY).copy();
-									stack.setCount(getAmountInGUISlot(entity, 47));
-									menu.getSlots().get(50).set(stack);
-									_player.containerMenu.broadcastChanges();
+									ItemStack stack = caseMenu.getSlots().get(47).getItem().copy();
+									caseMenu.getSlots().get(50).set(stack);
+									caseMenu.broadcastChanges();
 								}
 								// The give runs at tick 238 and reads slot 47 again rather than
 								// slot 50.
 								SelbeTorMod.queueServerWork(10, () -> {
-									if (entity instanceof Player _plr && _plr.containerMenu instanceof CasesiteMenu) {
-										if (entity instanceof Player _player) {
-											ItemStack stack = (entity instanceof Player _slotPlayer && _slotPlayer.containerMenu instanceof SelbeTorModMenus.MenuAccessor _slots ? _slots.getSlots().get(47).getItem() : ItemStack.EMPTY).copy();
-											stack.setCount(getAmountInGUISlot(entity, 47));
-											ItemHandlerHelper.giveItemToPlayer(_player, stack);
-										}
+									if (entity instanceof Player _player) {
+										ItemStack stack = caseMenu.getSlots().get(47).getItem().copy();
+										ItemHandlerHelper.giveItemToPlayer(_player, stack);
 									}
 								});
 								// This runs 60 ticks after the reveal, at tick 288. Only slot 50
 								// is cleared, so slots 45 to 49 keep their items and the next spin
 								// scrolls on from them.
 								SelbeTorMod.queueServerWork(60, () -> {
+									{
+										SelbeTorModVariables.PlayerVariables _vars = entity.getData(SelbeTorModVariables.PLAYER_VARIABLES);
+										_vars.casing = 0;
+										_vars.syncPlayerVariables(entity);
+									}
 									if (entity instanceof Player _plr && _plr.containerMenu instanceof CasesiteMenu) {
-										{
-											SelbeTorModVariables.PlayerVariables _vars = entity.getData(SelbeTorModVariables.PLAYER_VARIABLES);
-											_vars.casing = 0;
-											_vars.syncPlayerVariables(entity);
-										}
 										if (entity instanceof Player _player) {
 											AbstractContainerMenu _containerMenu = _player.containerMenu;
 											if (_containerMenu instanceof SelbeTorModMenus.MenuAccessor _slots) {
@@ -1208,6 +1212,15 @@ public class OpencaseProcedure {
 								});
 							}
 						});
+					} else {
+						{
+							SelbeTorModVariables.PlayerVariables _vars = entity.getData(SelbeTorModVariables.PLAYER_VARIABLES);
+							// The screen was closed before the reel stopped, so no prize is
+							// shown or given: the 25 comes back and the lock is released.
+							_vars.Bakiyealltin = (entity.getData(SelbeTorModVariables.PLAYER_VARIABLES)).Bakiyealltin + 25;
+							_vars.casing = 0;
+							_vars.syncPlayerVariables(entity);
+						}
 					}
 				});
 			}

@@ -200,7 +200,8 @@ public class ParagonderProcedure {
 							_mnu.sendMenuStateUpdate(_plr, 0, "tutargirin", "INSUFFICENT BALANCE!", true);
 					});
 				}
-			} else {
+			} else if (world.players().stream().noneMatch(_online -> _online.getDisplayName().getString()
+					.equals(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor _mnu ? _mnu.getMenuState(0, "oyuncuisim", "") : ""))) {
 				SelbeTorMod.queueServerWork(2, () -> {
 					if (entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor _mnu)
 						_mnu.sendMenuStateUpdate(_plr, 0, "oyuncuisim", "PLAYER OFFLINE!", true);
