@@ -107,7 +107,7 @@ public class Minecraft {
 		}
 		AbstractContainerMenu menu = type.create(containerId, player.getInventory(), new RegistryFriendlyByteBuf(Unpooled.wrappedBuffer(extraData), RegistryAccess.INSTANCE));
 		player.containerMenu = menu;
-		setScreen((Screen) constructor.create(menu, player.getInventory(), title));
+		setScreen(constructor.create(menu, player.getInventory(), title));
 	}
 
 	/** One client tick: the level, the player, then the open screen. */
