@@ -30,7 +30,7 @@ import selbetor.client.gui.SemjicasinoenterScreen;
 import selbetor.client.gui.VeletScreen;
 import selbetor.network.SelbeTorModVariables;
 
-/** Issue 6: the casino's gate and games, played through their buttons and ticks. */
+/** The casino's gate and games, played through their buttons and ticks. */
 class CasinoTest {
 	private Main game;
 

@@ -42,7 +42,7 @@ import selbetor.world.inventory.SemjiWheelsErrorMenu;
 import selbetor.world.inventory.SemjiYemekMenu;
 import selbetor.world.inventory.SemjicasinoenterMenu;
 
-/** Issue 3: building the computer, its desktop and the pages it opens, breaking it. */
+/** Building the computer, its desktop and the pages it opens, breaking it. */
 class ComputerTest {
 	private static final BlockPos PC = new BlockPos(1, 0, 0);
 
@@ -69,7 +69,7 @@ class ComputerTest {
 	/**
 	 * The page open on both sides is of the given menu and sits at the computer. Callers tick a few
 	 * times after opening a shop first: its opened procedure stocks the slots of whatever menu is
-	 * open two to four ticks later (see the report).
+	 * open two to four ticks later.
 	 */
 	private static void assertPageAtComputer(Main game, Class<? extends AbstractContainerMenu> menu) throws Exception {
 		AbstractContainerMenu server = game.serverPlayer().containerMenu;

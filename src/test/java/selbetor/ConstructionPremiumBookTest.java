@@ -18,7 +18,7 @@ import selbetor.init.SelbeTorModBlocks;
 import selbetor.init.SelbeTorModItems;
 import selbetor.network.SelbeTorModVariables;
 
-/** Issue 8: the construction pages, premium membership and the guide book, driven from their screens. */
+/** The construction pages, premium membership and the guide book, driven from their screens. */
 class ConstructionPremiumBookTest {
 	private Main game;
 

@@ -28,7 +28,7 @@ import selbetor.init.SelbeTorModItems;
 import selbetor.init.SelbeTorModMenus;
 import selbetor.network.SelbeTorModVariables;
 
-/** Issue 4: the coin exchange, the bank and its transfers, the phone. */
+/** The coin exchange, the bank and its transfers, the phone. */
 class ExchangeBankPhoneTest {
 	/** A fresh world with a computer placed at 1 0 0 and the given bank gold. */
 	private static Main gameWithComputer(double gold) throws Exception {

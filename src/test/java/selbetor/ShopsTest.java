@@ -23,7 +23,7 @@ import selbetor.client.gui.ApotheosisScreen;
 import selbetor.client.gui.SemjiYemekScreen;
 import selbetor.network.SelbeTorModVariables;
 
-/** Issue 5: the shops sell from the computer's slots for gold within a daily allowance. */
+/** The shops sell from the computer's slots for gold within a daily allowance. */
 class ShopsTest {
 	private Main game;
 

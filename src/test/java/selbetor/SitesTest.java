@@ -12,7 +12,7 @@ import net.neoforged.fml.ModList;
 
 import selbetor.network.SelbeTorModVariables;
 
-/** Issue 9: the clothing and wheels sites behind their companion mods, and a vehicle page's colour choice. */
+/** The clothing and wheels sites behind their companion mods, and a vehicle page's colour choice. */
 class SitesTest {
 	private Main game;
 

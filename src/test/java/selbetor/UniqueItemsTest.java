@@ -31,7 +31,7 @@ import selbetor.client.gui.GuiUniqueItemsScreen;
 import selbetor.init.SelbeTorModItems;
 import selbetor.network.SelbeTorModVariables;
 
-/** Issue 7: the tickets and the four unique tools, used as a player uses them. */
+/** The tickets and the four unique tools, used as a player uses them. */
 class UniqueItemsTest {
 	private Main game;
 
