@@ -62,7 +62,6 @@ import net.neoforged.neoforge.items.ItemHandlerHelper;
 public class Main {
 	public final MinecraftServer server;
 	public final Minecraft client;
-	private ServerPlayer player;
 
 	private static final java.util.Set<String> OTHER_MODS = new java.util.HashSet<>();
 
@@ -79,7 +78,7 @@ public class Main {
 		client = new Minecraft();
 		GameProfile profile = new GameProfile(UUID.randomUUID(), "Player");
 		server.runOnThread(() -> {
-			player = new ServerPlayer(server, server.overworld(), profile);
+			ServerPlayer player = new ServerPlayer(server, server.overworld(), profile);
 			player.setPos(0.5, 0, 0.5);
 			player.connection = new Connection(player, client);
 			server.getPlayerList().placeNewPlayer(player);
