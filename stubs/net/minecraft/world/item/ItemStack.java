@@ -205,7 +205,7 @@ public final class ItemStack implements MutableDataComponentHolder {
 		return name != null ? name : Component.translatable(getItem().getDescriptionId());
 	}
 
-	/** Writes id, count and the custom data, as the game's saved item format does. */
+	/** Writes id and count, as the game's saved item format does. */
 	public CompoundTag save(HolderLookup.Provider registries) {
 		CompoundTag tag = new CompoundTag();
 		tag.putString("id", BuiltInRegistries.ITEM.getKey(getItem()).toString());

@@ -1,4 +1,4 @@
-// Stand-in for the game's EntityRenderersEvent (net.neoforged.neoforge.client.event); not the game's code.
+// Stand-in for NeoForge's EntityRenderersEvent (net.neoforged.neoforge.client.event); not NeoForge's code.
 package net.neoforged.neoforge.client.event;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for the game's RegisterMenuScreensEvent (net.neoforged.neoforge.client.event); not the game's code.
+// Stand-in for NeoForge's RegisterMenuScreensEvent (net.neoforged.neoforge.client.event); not NeoForge's code.
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.gui.screens.MenuScreens;
