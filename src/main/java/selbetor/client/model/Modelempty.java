@@ -24,7 +24,6 @@ public class Modelempty<T extends Entity> extends EntityModel<T> {
 
    public static LayerDefinition createBodyLayer() {
       MeshDefinition meshdefinition = new MeshDefinition();
-      meshdefinition.getRoot();
 
       // Texture size 16x16 is declared only to satisfy the layer format; with no cubes no UVs are
       // read.
