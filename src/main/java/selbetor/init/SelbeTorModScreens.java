@@ -192,7 +192,7 @@ public class SelbeTorModScreens {
 		entity.yHeadRotO = entity.getYRot();
 		// A zero translation vector draws the entity at x, y with no extra offset.
 		InventoryScreen.renderEntityInInventory(guiGraphics, x, y, scale, new Vector3f(0, 0, 0), quaternionf, quaternionf1, entity);
-		// The values are restored in reverse of the saving order; every field overwritten above
+		// The values are restored in the order they were saved; every field overwritten above
 		// has to be restored here.
 		entity.yBodyRot = f;
 		entity.setYRot(f1);
