@@ -317,7 +317,7 @@ public class HorseracingScreen extends AbstractContainerScreen<HorseracingMenu> 
 		// coming from updateMenuState are skipped by the flag check.
 		horsebet.setResponder(content -> {
 			if (!this.menuStateUpdateActive)
-				((HorseracingMenu) this.menu).sendMenuStateUpdate(entity, 0, "horsebet", content, false);
+				this.menu.sendMenuStateUpdate(entity, 0, "horsebet", content, false);
 		});
 		horsebet.setHint(Component.translatable("gui.semji_net.horseracing.horsebet"));
 		// The box is registered for input only. It is drawn in render, which means it must exist

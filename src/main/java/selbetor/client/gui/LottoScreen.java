@@ -174,7 +174,7 @@ public class LottoScreen extends AbstractContainerScreen<LottoMenu> implements S
 		lottobet.setMaxLength(8192);
 		lottobet.setResponder(content -> {
 			if (!menuStateUpdateActive)
-				((LottoMenu) menu).sendMenuStateUpdate(this.entity, 0, "lottobet", content, false);
+				menu.sendMenuStateUpdate(this.entity, 0, "lottobet", content, false);
 		});
 		lottobet.setHint(Component.translatable("gui.semji_net.lotto.lottobet"));
 		this.addWidget(this.lottobet);
@@ -182,7 +182,7 @@ public class LottoScreen extends AbstractContainerScreen<LottoMenu> implements S
 		selectnumber.setMaxLength(8192);
 		selectnumber.setResponder(content -> {
 			if (!menuStateUpdateActive)
-				((LottoMenu) menu).sendMenuStateUpdate(this.entity, 0, "selectnumber", content, false);
+				menu.sendMenuStateUpdate(this.entity, 0, "selectnumber", content, false);
 		});
 		selectnumber.setHint(Component.translatable("gui.semji_net.lotto.selectnumber"));
 		this.addWidget(this.selectnumber);

@@ -112,7 +112,7 @@ public class SemjiBankScreen extends AbstractContainerScreen<SemjiBankMenu> impl
 		miktar.setMaxLength(8192);
 		miktar.setResponder(content -> {
 			if (!menuStateUpdateActive)
-				((SemjiBankMenu) menu).sendMenuStateUpdate(this.entity, 0, "miktar", content, false);
+				menu.sendMenuStateUpdate(this.entity, 0, "miktar", content, false);
 		});
 		miktar.setHint(Component.translatable("gui.semji_net.semji_bank.miktar"));
 		this.addWidget(this.miktar);

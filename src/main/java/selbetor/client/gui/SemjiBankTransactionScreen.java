@@ -143,7 +143,7 @@ public class SemjiBankTransactionScreen extends AbstractContainerScreen<SemjiBan
 		oyuncuisim.setMaxLength(8192);
 		oyuncuisim.setResponder(content -> {
 			if (!menuStateUpdateActive)
-				((SemjiBankTransactionMenu) menu).sendMenuStateUpdate(this.entity, 0, "oyuncuisim", content, false);
+				menu.sendMenuStateUpdate(this.entity, 0, "oyuncuisim", content, false);
 		});
 		oyuncuisim.setHint(Component.translatable("gui.semji_net.semji_bank_transaction.oyuncuisim"));
 		this.addWidget(this.oyuncuisim);
@@ -151,7 +151,7 @@ public class SemjiBankTransactionScreen extends AbstractContainerScreen<SemjiBan
 		tutargirin.setMaxLength(8192);
 		tutargirin.setResponder(content -> {
 			if (!menuStateUpdateActive)
-				((SemjiBankTransactionMenu) menu).sendMenuStateUpdate(this.entity, 0, "tutargirin", content, false);
+				menu.sendMenuStateUpdate(this.entity, 0, "tutargirin", content, false);
 		});
 		tutargirin.setHint(Component.translatable("gui.semji_net.semji_bank_transaction.tutargirin"));
 		this.addWidget(this.tutargirin);
@@ -159,7 +159,7 @@ public class SemjiBankTransactionScreen extends AbstractContainerScreen<SemjiBan
 		message.setMaxLength(8192);
 		message.setResponder(content -> {
 			if (!menuStateUpdateActive)
-				((SemjiBankTransactionMenu) menu).sendMenuStateUpdate(this.entity, 0, "message", content, false);
+				menu.sendMenuStateUpdate(this.entity, 0, "message", content, false);
 		});
 		message.setHint(Component.translatable("gui.semji_net.semji_bank_transaction.message"));
 		this.addWidget(this.message);

@@ -115,7 +115,7 @@ public class SemjiNanceScreen extends AbstractContainerScreen<SemjiNanceMenu> im
 		Adet.setMaxLength(8192);
 		Adet.setResponder(content -> {
 			if (!menuStateUpdateActive)
-				((SemjiNanceMenu) menu).sendMenuStateUpdate(this.entity, 0, "Adet", content, false);
+				menu.sendMenuStateUpdate(this.entity, 0, "Adet", content, false);
 		});
 		Adet.setHint(Component.translatable("gui.semji_net.semji_nance.Adet"));
 		this.addWidget(this.Adet);
