@@ -6,7 +6,6 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -115,21 +114,21 @@ public class Barn1guiScreen extends AbstractContainerScreen<Barn1guiMenu> implem
 			int y = this.y;
 			// Each button sends its index to the server and also runs the same action on the
 			// client. Indices 0 to 2 must stay in step with the handler in Barn1guiButtonMessage.
-			PacketDistributor.sendToServer(new Barn1guiButtonMessage(0, x, y, z), new CustomPacketPayload[0]);
+			PacketDistributor.sendToServer(new Barn1guiButtonMessage(0, x, y, z));
 			Barn1guiButtonMessage.handleButtonAction(entity, 0, x, y, z);
 		}).bounds(this.leftPos + 204, this.topPos + 142, 72, 20).build();
 		addRenderableWidget(button_buy_house);
 		button_empty = Button.builder(Component.translatable("gui.semji_net.barn_1gui.button_empty"), e -> {
 			int x = this.x;
 			int y = this.y;
-			PacketDistributor.sendToServer(new Barn1guiButtonMessage(1, x, y, z), new CustomPacketPayload[0]);
+			PacketDistributor.sendToServer(new Barn1guiButtonMessage(1, x, y, z));
 			Barn1guiButtonMessage.handleButtonAction(entity, 1, x, y, z);
 		}).bounds(this.leftPos + 204, this.topPos + 175, 30, 20).build();
 		addRenderableWidget(button_empty);
 		button_empty1 = Button.builder(Component.translatable("gui.semji_net.barn_1gui.button_empty1"), e -> {
 			int x = this.x;
 			int y = this.y;
-			PacketDistributor.sendToServer(new Barn1guiButtonMessage(2, x, y, z), new CustomPacketPayload[0]);
+			PacketDistributor.sendToServer(new Barn1guiButtonMessage(2, x, y, z));
 			Barn1guiButtonMessage.handleButtonAction(entity, 2, x, y, z);
 		}).bounds(this.leftPos + 246, this.topPos + 175, 30, 20).build();
 		addRenderableWidget(button_empty1);

@@ -6,7 +6,6 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -109,14 +108,14 @@ public class Barn2guiScreen extends AbstractContainerScreen<Barn2guiMenu> implem
 			int y = this.y;
 			// The index travels to the server and is also handled locally at once. Values 0 and 1
 			// must match what Barn2guiButtonMessage expects.
-			PacketDistributor.sendToServer(new Barn2guiButtonMessage(0, x, y, z), new CustomPacketPayload[0]);
+			PacketDistributor.sendToServer(new Barn2guiButtonMessage(0, x, y, z));
 			Barn2guiButtonMessage.handleButtonAction(entity, 0, x, y, z);
 		}).bounds(this.leftPos + 204, this.topPos + 142, 72, 20).build();
 		addRenderableWidget(button_buy_house);
 		button_empty = Button.builder(Component.translatable("gui.semji_net.barn_2gui.button_empty"), e -> {
 			int x = this.x;
 			int y = this.y;
-			PacketDistributor.sendToServer(new Barn2guiButtonMessage(1, x, y, z), new CustomPacketPayload[0]);
+			PacketDistributor.sendToServer(new Barn2guiButtonMessage(1, x, y, z));
 			Barn2guiButtonMessage.handleButtonAction(entity, 1, x, y, z);
 		}).bounds(this.leftPos + 204, this.topPos + 175, 30, 20).build();
 		addRenderableWidget(button_empty);

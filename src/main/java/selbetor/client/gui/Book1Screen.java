@@ -7,7 +7,6 @@ import net.minecraft.client.gui.components.ImageButton;
 import net.minecraft.client.gui.components.WidgetSprites;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -132,7 +131,7 @@ public class Book1Screen extends AbstractContainerScreen<Book1Menu> implements S
 		this.imagebutton_ileri = new ImageButton(this.leftPos + 362, this.topPos + 199, 24, 16, new WidgetSprites(ResourceLocation.parse("semji_net:textures/screens/ileri.png"), ResourceLocation.parse("semji_net:textures/screens/ileribas.png")), e -> {
 			int x = this.x;
 			int y = this.y;
-			PacketDistributor.sendToServer(new Book1ButtonMessage(0, x, y, z), new CustomPacketPayload[0]);
+			PacketDistributor.sendToServer(new Book1ButtonMessage(0, x, y, z));
 			Book1ButtonMessage.handleButtonAction(entity, 0, x, y, z);
 		}) {
 			@Override

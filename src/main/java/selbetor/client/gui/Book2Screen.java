@@ -7,7 +7,6 @@ import net.minecraft.client.gui.components.ImageButton;
 import net.minecraft.client.gui.components.WidgetSprites;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -165,7 +164,7 @@ public class Book2Screen extends AbstractContainerScreen<Book2Menu> implements S
 			int y = Book2Screen.this.y;
 			// Button id 0 is forward. The same action is sent to the server and also run on this
 			// client at once, so both sides handle the page change.
-			PacketDistributor.sendToServer(new Book2ButtonMessage(0, x, y, z), new CustomPacketPayload[0]);
+			PacketDistributor.sendToServer(new Book2ButtonMessage(0, x, y, z));
 			Book2ButtonMessage.handleButtonAction(entity, 0, x, y, z);
 		}) {
 			@Override
@@ -186,7 +185,7 @@ public class Book2Screen extends AbstractContainerScreen<Book2Menu> implements S
 					int y = Book2Screen.this.y;
 					// Button id 1 is back; it follows the same send-then-run-locally order as the
 					// forward button.
-					PacketDistributor.sendToServer(new Book2ButtonMessage(1, x, y, z), new CustomPacketPayload[0]);
+					PacketDistributor.sendToServer(new Book2ButtonMessage(1, x, y, z));
 					Book2ButtonMessage.handleButtonAction(entity, 1, x, y, z);
 				}) {
 			@Override

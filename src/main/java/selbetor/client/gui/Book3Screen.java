@@ -7,7 +7,6 @@ import net.minecraft.client.gui.components.ImageButton;
 import net.minecraft.client.gui.components.WidgetSprites;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -152,7 +151,7 @@ public class Book3Screen extends AbstractContainerScreen<Book3Menu> implements S
 			int y = Book3Screen.this.y;
 			// Forward is id 0. It is sent to the server and also handled locally at once, with the
 			// same position values.
-			PacketDistributor.sendToServer(new Book3ButtonMessage(0, x, y, z), new CustomPacketPayload[0]);
+			PacketDistributor.sendToServer(new Book3ButtonMessage(0, x, y, z));
 			Book3ButtonMessage.handleButtonAction(entity, 0, x, y, z);
 		}) {
 			@Override
@@ -170,7 +169,7 @@ public class Book3Screen extends AbstractContainerScreen<Book3Menu> implements S
 					int x = Book3Screen.this.x;
 					int y = Book3Screen.this.y;
 					// Back is id 1; it is sent first and then applied on the client.
-					PacketDistributor.sendToServer(new Book3ButtonMessage(1, x, y, z), new CustomPacketPayload[0]);
+					PacketDistributor.sendToServer(new Book3ButtonMessage(1, x, y, z));
 					Book3ButtonMessage.handleButtonAction(entity, 1, x, y, z);
 				}) {
 			@Override
