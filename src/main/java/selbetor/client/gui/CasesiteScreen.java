@@ -137,7 +137,7 @@ public class CasesiteScreen extends AbstractContainerScreen<CasesiteMenu> implem
       this.addRenderableWidget(this.button_open);
       // The checkbox state is sent to the menu as type 1 under the name "skipanimation". That name
       // must match what the menu reads.
-      this.skipanimation = Checkbox.builder(Component.translatable("gui.semji_net.casesite.skipanimation"), this.font).pos(this.leftPos + 11, this.topPos + 204).onValueChange((onclick, value) -> {
+      this.skipanimation = Checkbox.builder(Component.translatable("gui.semji_net.casesite.skipanimation"), this.font).pos(this.leftPos + 11, this.topPos + 204).onValueChange((checkbox, value) -> {
          if (!this.menuStateUpdateActive) {
             menu.sendMenuStateUpdate(entity, 1, "skipanimation", value, false);
          }
