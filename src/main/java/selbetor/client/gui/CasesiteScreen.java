@@ -105,7 +105,7 @@ public class CasesiteScreen extends AbstractContainerScreen<CasesiteMenu> implem
       // 0xFFCCCC00 and -256 is opaque yellow 0xFFFFFF00.
       guiGraphics.drawString(this.font, Component.translatable("gui.semji_net.casesite.label_item_case"), 10, 58, -3355648, false);
       guiGraphics.drawString(this.font, Component.translatable("gui.semji_net.casesite.label_weltome_to_the_item_case_game_mr"), 9, 72, -6711040, false);
-      // The name and the balance on line 97 come from procedures, so they are redrawn every frame
+      // The name and the balance come from procedures, so they are redrawn every frame
       // with whatever the procedures return at that moment.
       guiGraphics.drawString(this.font, IsimgenelProcedure.execute(entity), 9, 82, -12829636, false);
       guiGraphics.drawString(this.font, Component.translatable("gui.semji_net.casesite.label_1_case_opening"), 11, 107, -6711040, false);

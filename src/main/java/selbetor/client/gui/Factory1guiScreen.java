@@ -97,7 +97,7 @@ public class Factory1guiScreen extends AbstractContainerScreen<Factory1guiMenu> 
       // A negative x draws the label left of leftPos, inside the overlay area. -12829636 is dark
       // grey 0xFF3C3C3C.
       guiGraphics.drawString(this.font, Component.translatable("gui.semji_net.factory_1gui.label_balance"), -120, -2, -12829636, false);
-      // The balance comes from a procedure each frame. -16738048 is green 0xFF009A00.
+      // The balance comes from a procedure each frame. -16738048 is green 0xFF009900.
       guiGraphics.drawString(this.font, BakiyealtinProcedure.execute(entity), -75, -2, -16738048, false);
       // The text column at x 204 is right of the 176-wide base, where the preview grid ends.
       guiGraphics.drawString(this.font, Component.translatable("gui.semji_net.factory_1gui.label_small_house"), 204, 16, -12829636, false);

@@ -90,8 +90,8 @@ public class HorseracingScreen extends AbstractContainerScreen<HorseracingMenu> 
 	@Override
 	public void updateMenuState(int elementType, String name, Object elementState) {
 		// The flag is raised before setValue so that the box's responder, set up in init, does not
-		// send the same value straight back to the menu and start an update loop. It is cleared on
-		// line 92 once setValue returns.
+		// send the same value straight back to the menu and start an update loop. It is cleared
+		// once setValue returns.
 		this.menuStateUpdateActive = true;
 		if (elementType == 0 && elementState instanceof String stringState) {
 			if (name.equals("horsebet"))
@@ -130,7 +130,7 @@ public class HorseracingScreen extends AbstractContainerScreen<HorseracingMenu> 
 		}
 		// These five draws have no player condition, so they appear whenever the world procedure
 		// returns a LivingEntity. They form one row at topPos + 137, spaced 28 px apart (263, 291,
-		// 319, 347, 375), which lines the animals up above the six selection buttons at y 120. The
+		// 319, 347, 375), which lines the animals up above the five selection buttons at y 120. The
 		// scale grows from 8 to 15 across the row.
 		if (HorseProcedure.execute(world) instanceof LivingEntity livingentity9) {
 			SelbeTorModScreens.renderEntityInInventoryFollowsAngle(guiGraphics, this.leftPos + 263, this.topPos + 137, 8, 0.0F, 0.0F, livingentity9);
