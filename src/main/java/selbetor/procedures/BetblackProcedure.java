@@ -103,7 +103,7 @@ public class BetblackProcedure {
 							SelbeTorModVariables.PlayerVariables _vars = (entity.getData(SelbeTorModVariables.PLAYER_VARIABLES));
 							// This draws a whole number from 0 to 37. It sets the number of slow
 							// steps in the second phase, so it decides where the ball stops.
-							_vars.random38 = (double) Math.floor(Math.random() * 38);
+							_vars.random38 = Math.floor(Math.random() * 38);
 							_vars.syncPlayerVariables(entity);
 						}
 						{
