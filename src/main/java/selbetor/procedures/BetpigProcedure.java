@@ -45,8 +45,8 @@ public class BetpigProcedure {
 				}
 				return 0;
 			}
-		}.convert((entity instanceof Player _plr400 && _plr400.containerMenu instanceof SelbeTorModMenus.MenuAccessor _mnActiveser
-				? _mnActiveser.getMenuState(0, "horsebet", "")
+		}.convert((entity instanceof Player _plr400 && _plr400.containerMenu instanceof SelbeTorModMenus.MenuAccessor _menu
+				? _menu.getMenuState(0, "horsebet", "")
 				: "")) && (new Object() {
 					double convert(String s) {
 						try {
@@ -55,8 +55,8 @@ public class BetpigProcedure {
 						}
 						return 0;
 					}
-				}.convert((entity instanceof Player _plr436 && _plr436.containerMenu instanceof SelbeTorModMenus.MenuAccessor _mnActiveser
-						? _mnActiveser.getMenuState(0, "horsebet", "")
+				}.convert((entity instanceof Player _plr436 && _plr436.containerMenu instanceof SelbeTorModMenus.MenuAccessor _menu
+						? _menu.getMenuState(0, "horsebet", "")
 						: "")) > 0 && !(entity.getData(SelbeTorModVariables.PLAYER_VARIABLES)).racing))) {
 			{
 				// The stake comes off before the race starts, so it is lost on every outcome; only
@@ -75,8 +75,8 @@ public class BetpigProcedure {
 								}
 								return 0;
 							}
-						}.convert((entity instanceof Player _plr471 && _plr471.containerMenu instanceof SelbeTorModMenus.MenuAccessor _mnActiveser
-								? _mnActiveser.getMenuState(0, "horsebet", "")
+						}.convert((entity instanceof Player _plr471 && _plr471.containerMenu instanceof SelbeTorModMenus.MenuAccessor _menu
+								? _menu.getMenuState(0, "horsebet", "")
 								: ""));
 				// Each field change is synced on its own right after it is written.
 				_vars.syncPlayerVariables(entity);
@@ -95,8 +95,8 @@ public class BetpigProcedure {
 						}
 						return 0;
 					}
-				}.convert((entity instanceof Player _plr508 && _plr508.containerMenu instanceof SelbeTorModMenus.MenuAccessor _mnActiveser
-						? _mnActiveser.getMenuState(0, "horsebet", "")
+				}.convert((entity instanceof Player _plr508 && _plr508.containerMenu instanceof SelbeTorModMenus.MenuAccessor _menu
+						? _menu.getMenuState(0, "horsebet", "")
 						: ""));
 				_vars.syncPlayerVariables(entity);
 			}
@@ -113,8 +113,8 @@ public class BetpigProcedure {
 			// player's open menu is not a MenuAccessor when the task runs, the message is skipped
 			// but the race still runs.
 			SelbeTorMod.queueServerWork(2, () -> {
-				if (entity instanceof Player _plr561 && _plr561.containerMenu instanceof SelbeTorModMenus.MenuAccessor _mnActiveser)
-					_mnActiveser.sendMenuStateUpdate(_plr561, 0, "horsebet", "Race started!", true);
+				if (entity instanceof Player _plr561 && _plr561.containerMenu instanceof SelbeTorModMenus.MenuAccessor _menu)
+					_menu.sendMenuStateUpdate(_plr561, 0, "horsebet", "Race started!", true);
 				// Sound commands run from CommandSource.NULL at (x, y, z) with permission level 4
 				// and suppressed output. They need no rights from the player and print nothing. @p
 				// resolves to the player nearest (x, y, z), which is not checked to be entity.
@@ -330,8 +330,8 @@ public class BetpigProcedure {
 													("/playsound minecraft:entity.cat.ambient voice @p ~ ~ ~ 1 0.3"));
 										// A loss changes no balance, so skipping this message on a
 										// closed menu only hides the result.
-										if (entity instanceof Player _plr2515 && _plr2515.containerMenu instanceof SelbeTorModMenus.MenuAccessor _mnActiveser)
-											_mnActiveser.sendMenuStateUpdate(_plr2515, 0, "horsebet", "YOU LOSE !!!", true);
+										if (entity instanceof Player _plr2515 && _plr2515.containerMenu instanceof SelbeTorModMenus.MenuAccessor _menu)
+											_menu.sendMenuStateUpdate(_plr2515, 0, "horsebet", "YOU LOSE !!!", true);
 										// Reset runs 100 after the result, so the final positions
 										// and message stay visible that long. racing goes false
 										// first, but Racebet, all positions and the menu text are
@@ -376,8 +376,8 @@ public class BetpigProcedure {
 											// new stake. Until this runs, the field holds the
 											// result message, which parses to 0, so a new call
 											// would be refused even without the racing check.
-											if (entity instanceof Player _plr2689 && _plr2689.containerMenu instanceof SelbeTorModMenus.MenuAccessor _mnActiveser)
-												_mnActiveser.sendMenuStateUpdate(_plr2689, 0, "horsebet", "", true);
+											if (entity instanceof Player _plr2689 && _plr2689.containerMenu instanceof SelbeTorModMenus.MenuAccessor _menu)
+												_menu.sendMenuStateUpdate(_plr2689, 0, "horsebet", "", true);
 										});
 									});
 								});
@@ -571,8 +571,8 @@ public class BetpigProcedure {
 													new CommandSourceStack(CommandSource.NULL, new Vec3(x, y, z), Vec2.ZERO, _level, 4, "", Component.literal(""), _level.getServer(), null)
 															.withSuppressedOutput(),
 													("/playsound minecraft:entity.cat.ambient voice @p ~ ~ ~ 1 0.3"));
-										if (entity instanceof Player _plr3504 && _plr3504.containerMenu instanceof SelbeTorModMenus.MenuAccessor _mnActiveser)
-											_mnActiveser.sendMenuStateUpdate(_plr3504, 0, "horsebet", "YOU LOSE!!!", true);
+										if (entity instanceof Player _plr3504 && _plr3504.containerMenu instanceof SelbeTorModMenus.MenuAccessor _menu)
+											_menu.sendMenuStateUpdate(_plr3504, 0, "horsebet", "YOU LOSE!!!", true);
 										SelbeTorMod.queueServerWork(100, () -> {
 											{
 												SelbeTorModVariables.PlayerVariables _vars = entity.getData(SelbeTorModVariables.PLAYER_VARIABLES);
@@ -609,8 +609,8 @@ public class BetpigProcedure {
 												_vars.Chickenpos = 0;
 												_vars.syncPlayerVariables(entity);
 											}
-											if (entity instanceof Player _plr3678 && _plr3678.containerMenu instanceof SelbeTorModMenus.MenuAccessor _mnActiveser)
-												_mnActiveser.sendMenuStateUpdate(_plr3678, 0, "horsebet", "", true);
+											if (entity instanceof Player _plr3678 && _plr3678.containerMenu instanceof SelbeTorModMenus.MenuAccessor _menu)
+												_menu.sendMenuStateUpdate(_plr3678, 0, "horsebet", "", true);
 										});
 									});
 								});
@@ -805,8 +805,8 @@ public class BetpigProcedure {
 													new CommandSourceStack(CommandSource.NULL, new Vec3(x, y, z), Vec2.ZERO, _level, 4, "", Component.literal(""), _level.getServer(), null)
 															.withSuppressedOutput(),
 													("/playsound minecraft:entity.cat.ambient voice @p ~ ~ ~ 1 0.3"));
-										if (entity instanceof Player _plr4492 && _plr4492.containerMenu instanceof SelbeTorModMenus.MenuAccessor _mnActiveser)
-											_mnActiveser.sendMenuStateUpdate(_plr4492, 0, "horsebet", "YOU LOSE!!!", true);
+										if (entity instanceof Player _plr4492 && _plr4492.containerMenu instanceof SelbeTorModMenus.MenuAccessor _menu)
+											_menu.sendMenuStateUpdate(_plr4492, 0, "horsebet", "YOU LOSE!!!", true);
 										SelbeTorMod.queueServerWork(100, () -> {
 											{
 												SelbeTorModVariables.PlayerVariables _vars = entity.getData(SelbeTorModVariables.PLAYER_VARIABLES);
@@ -843,8 +843,8 @@ public class BetpigProcedure {
 												_vars.Chickenpos = 0;
 												_vars.syncPlayerVariables(entity);
 											}
-											if (entity instanceof Player _plr4666 && _plr4666.containerMenu instanceof SelbeTorModMenus.MenuAccessor _mnActiveser)
-												_mnActiveser.sendMenuStateUpdate(_plr4666, 0, "horsebet", "", true);
+											if (entity instanceof Player _plr4666 && _plr4666.containerMenu instanceof SelbeTorModMenus.MenuAccessor _menu)
+												_menu.sendMenuStateUpdate(_plr4666, 0, "horsebet", "", true);
 										});
 									});
 								});
@@ -1045,8 +1045,8 @@ public class BetpigProcedure {
 										// The payout below does not depend on this message. A
 										// player whose menu is no longer a MenuAccessor is still
 										// paid.
-										if (entity instanceof Player _plr5481 && _plr5481.containerMenu instanceof SelbeTorModMenus.MenuAccessor _mnActiveser)
-											_mnActiveser.sendMenuStateUpdate(_plr5481, 0, "horsebet", "YOU WIN!!!", true);
+										if (entity instanceof Player _plr5481 && _plr5481.containerMenu instanceof SelbeTorModMenus.MenuAccessor _menu)
+											_menu.sendMenuStateUpdate(_plr5481, 0, "horsebet", "YOU WIN!!!", true);
 										{
 											// The payout is 4 × Racebet, added on top of a balance
 											// that already lost the stake, so a win nets three
@@ -1099,8 +1099,8 @@ public class BetpigProcedure {
 												_vars.Chickenpos = 0;
 												_vars.syncPlayerVariables(entity);
 											}
-											if (entity instanceof Player _plr5794 && _plr5794.containerMenu instanceof SelbeTorModMenus.MenuAccessor _mnActiveser)
-												_mnActiveser.sendMenuStateUpdate(_plr5794, 0, "horsebet", "", true);
+											if (entity instanceof Player _plr5794 && _plr5794.containerMenu instanceof SelbeTorModMenus.MenuAccessor _menu)
+												_menu.sendMenuStateUpdate(_plr5794, 0, "horsebet", "", true);
 										});
 									});
 								});
@@ -1295,8 +1295,8 @@ public class BetpigProcedure {
 													new CommandSourceStack(CommandSource.NULL, new Vec3(x, y, z), Vec2.ZERO, _level, 4, "", Component.literal(""), _level.getServer(), null)
 															.withSuppressedOutput(),
 													("/playsound minecraft:entity.cat.ambient voice @p ~ ~ ~ 1 0.3"));
-										if (entity instanceof Player _plr6518 && _plr6518.containerMenu instanceof SelbeTorModMenus.MenuAccessor _mnActiveser)
-											_mnActiveser.sendMenuStateUpdate(_plr6518, 0, "horsebet", "YOU LOSE!!!", true);
+										if (entity instanceof Player _plr6518 && _plr6518.containerMenu instanceof SelbeTorModMenus.MenuAccessor _menu)
+											_menu.sendMenuStateUpdate(_plr6518, 0, "horsebet", "YOU LOSE!!!", true);
 										SelbeTorMod.queueServerWork(100, () -> {
 											{
 												SelbeTorModVariables.PlayerVariables _vars = entity.getData(SelbeTorModVariables.PLAYER_VARIABLES);
@@ -1333,8 +1333,8 @@ public class BetpigProcedure {
 												_vars.Chickenpos = 0;
 												_vars.syncPlayerVariables(entity);
 											}
-											if (entity instanceof Player _plr6890 && _plr6890.containerMenu instanceof SelbeTorModMenus.MenuAccessor _mnActiveser)
-												_mnActiveser.sendMenuStateUpdate(_plr6890, 0, "horsebet", "", true);
+											if (entity instanceof Player _plr6890 && _plr6890.containerMenu instanceof SelbeTorModMenus.MenuAccessor _menu)
+												_menu.sendMenuStateUpdate(_plr6890, 0, "horsebet", "", true);
 										});
 									});
 								});
