@@ -37,7 +37,7 @@ public class BetsheepProcedure {
 		// reaches the scheduled tasks only through which branch queued them.
 		double Rand = 0;
 		// The stake is read from the menu text, not from a stored field. It is parsed again at
-		// each use (here, 33, 45 and 58). Nothing in this call changes that text between those
+		// each use (here and three times below). Nothing in this call changes that text between those
 		// reads, so all four see the same value.
 		if ((entity.getData(SelbeTorModVariables.PLAYER_VARIABLES)).Bakiyealltin >= new Object() {
 			// Lenient parse. Surrounding spaces are trimmed. A null string, empty text, or
@@ -80,7 +80,7 @@ public class BetsheepProcedure {
 			}
 			{
 				SelbeTorModVariables.PlayerVariables _vars = entity.getData(SelbeTorModVariables.PLAYER_VARIABLES);
-				// Racebet holds the stake until the win payout at 818. That payout reads Racebet
+				// Racebet holds the stake until the win payout. That payout reads Racebet
 				// at finish time, not the value captured now. The final task of every branch sets
 				// Racebet back to 0.
 				_vars.Racebet = new Object() {
@@ -908,7 +908,7 @@ public class BetsheepProcedure {
 										}
 										{
 											// The payout adds back four times Racebet. The stake
-											// was already taken at 44, so the net gain is three
+											// was already taken at the start, so the net gain is three
 											// times the stake. Example: balance 100, stake 25, 75
 											// after betting, 175 after the win, a net gain of 75.
 											// This runs before the reset, so Racebet still holds
