@@ -17,7 +17,7 @@ import selbetor.network.SelbeTorModVariables;
 /**
  * Runs one roulette spin on green for the player, built like BetredProcedure: the same guard,
  * stake, spin and reset. Green wins only when the ball stops on 0 and then pays 36 times the
- * stake (decision 7).
+ * stake.
  */
 public class BetgreenProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
