@@ -11,8 +11,6 @@ public class CoinAlProcedure {
 	public static void execute(LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		double MyVar = 0;
-		double Stackcount = 0;
 		// the amount comes from the menu's "Adet" field; text that is not a number, or a negative amount, counts as 0
 		if ((entity.getData(SelbeTorModVariables.PLAYER_VARIABLES)).Bakiyealltin >= (SelbeTorModVariables.MapVariables.get(world).Fiyat) * Math.round(new Object() {
 			public double convert(String s) {

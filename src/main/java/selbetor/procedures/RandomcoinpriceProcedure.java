@@ -47,7 +47,6 @@ public class RandomcoinpriceProcedure {
 	 * floor(Fiyat * Carpan) + 1. The +1 keeps the price at 1 or more.
 	 */
 	private static void execute(@Nullable Event event, LevelAccessor world) {
-		boolean borsafiyat = false;
 		// Price updates four times per in-game day, in the overworld only
 		if ((world instanceof Level _lvl ? _lvl.dimension()
 				: world instanceof WorldGenLevel _wgl ? _wgl.getLevel().dimension() : Level.OVERWORLD) == Level.OVERWORLD

@@ -20,8 +20,6 @@ import selbetor.network.SelbeTorModVariables;
 public class RastgeleProcedure {
 	public static void execute(LevelAccessor world) {
 		double rastgele = 0;
-		boolean borsafiyat = false;
-		borsafiyat = true;
 		rastgele = Math.random();
 		// A 0.5% roll resets the price toward 51, for example 200 gives 50/200 and floor(50) + 1 =
 		// 51.
@@ -79,8 +77,6 @@ public class RastgeleProcedure {
 				}
 			});
 		});
-		// This reset runs before the queued work does.
-		borsafiyat = false;
 	}
 
 	private static boolean hasEntityInInventory(Entity entity, ItemStack itemstack) {
