@@ -8,7 +8,6 @@ import net.minecraft.world.level.LevelAccessor;
 
 public class PigProcedure {
 	public static Entity execute(LevelAccessor world) {
-		Entity entity = world instanceof Level _lvl ? new Pig(EntityType.PIG, _lvl) : null;
-		return entity;
+		return world instanceof Level _lvl ? new Pig(EntityType.PIG, _lvl) : null;
 	}
 }
