@@ -37,7 +37,7 @@ public class LightningBowItemInInventoryTickProcedure {
 			{
 				String _tagName = "Pull";
 				double _tagValue = 0;
-				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(_tagName, 0));
+				CustomData.update(DataComponents.CUSTOM_DATA, itemstack, tag -> tag.putDouble(_tagName, _tagValue));
 			}
 		}
 		// Holding anything else in the main hand, including the bow in the offhand, cancels
