@@ -12,7 +12,7 @@ public class GreenconProcedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		// The literal is the receiver of equals, so a null vehiclecolor would throw here.
+		// vehiclecolor is the receiver of equals, so a null vehiclecolor would throw here.
 		if ((entity.getData(SelbeTorModVariables.PLAYER_VARIABLES).vehiclecolor).equals("green")) {
 			return true;
 		}

@@ -97,7 +97,7 @@ public class RandomcoinpriceProcedure {
 					}
 				}
 				// These bands are separate if statements, not else-ifs, and each one reads Fiyat
-				// before it is changed on line 172. So exactly one band applies per update, and a
+				// before it is changed below. So exactly one band applies per update, and a
 				// new band takes effect only on the next update.
 				if (SelbeTorModVariables.MapVariables.get(world).Fiyat >= 150 && SelbeTorModVariables.MapVariables.get(world).Fiyat < 300) {
 					if (SelbeTorModVariables.MapVariables.get(world).randomcoin < 0.01) {
