@@ -631,7 +631,7 @@ public class OpencaseProcedure {
 						// The deferred tasks work on the case menu that was open at the opening.
 						// Its slots are the computer's, so the prize is shown, given and the lock
 						// released even if the player has closed the screen since.
-						if (entity instanceof Player openPlayer) {
+						if (entity instanceof Player) {
 							if (world instanceof ServerLevel _level) {
 								// The source has permission level 4 and suppressed output, and it
 								// sits at the entity's position, so @p resolves to the nearest
@@ -1158,7 +1158,7 @@ public class OpencaseProcedure {
 							// From here on the tasks work on the case menu, whose slots are the
 							// computer's, so the prize is shown, given and the lock released even
 							// if the player closes the screen after the reel has stopped.
-							if (entity instanceof Player chestPlayer) {
+							if (entity instanceof Player) {
 								if (world instanceof ServerLevel _level) {
 									_level.getServer().getCommands()
 											.performPrefixedCommand(
