@@ -5,7 +5,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantments;
@@ -40,93 +39,93 @@ public class SemjiBuildThisGUIIsOpenedProcedure {
 				// for glass, 8 for lanterns and 1 for tools. Any new count has to stay within the
 				// item's stack limit for the slot to hold it as set.
 				_setstack.setCount(32);
-				((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(24)).set(_setstack);
+				((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(24).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor) {
 				ItemStack _setstack = new ItemStack(Blocks.ACACIA_LOG).copy();
 				_setstack.setCount(32);
-				((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(25)).set(_setstack);
+				((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(25).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor) {
 				ItemStack _setstack = new ItemStack(Blocks.COBBLESTONE).copy();
 				_setstack.setCount(32);
-				((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(26)).set(_setstack);
+				((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(26).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor) {
 				ItemStack _setstack = new ItemStack(Blocks.GLASS).copy();
 				_setstack.setCount(12);
-				((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(27)).set(_setstack);
+				((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(27).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor) {
 				ItemStack _setstack = new ItemStack(Items.TORCH).copy();
 				_setstack.setCount(16);
-				((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(28)).set(_setstack);
+				((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(28).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor) {
 				ItemStack _setstack = new ItemStack(Blocks.BIRCH_LOG).copy();
 				_setstack.setCount(32);
-				((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(29)).set(_setstack);
+				((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(29).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor) {
 				ItemStack _setstack = new ItemStack(Blocks.DARK_OAK_LOG).copy();
 				_setstack.setCount(32);
-				((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(30)).set(_setstack);
+				((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(30).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor) {
 				ItemStack _setstack = new ItemStack(Blocks.STONE).copy();
 				_setstack.setCount(16);
-				((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(31)).set(_setstack);
+				((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(31).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor) {
 				ItemStack _setstack = new ItemStack(Blocks.LIGHT_GRAY_STAINED_GLASS).copy();
 				_setstack.setCount(12);
-				((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(32)).set(_setstack);
+				((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(32).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor) {
 				ItemStack _setstack = new ItemStack(Blocks.LANTERN).copy();
 				_setstack.setCount(8);
-				((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(33)).set(_setstack);
+				((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(33).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor) {
 				ItemStack _setstack = new ItemStack(Blocks.SPRUCE_LOG).copy();
 				_setstack.setCount(32);
-				((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(34)).set(_setstack);
+				((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(34).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor) {
 				ItemStack _setstack = new ItemStack(Blocks.MANGROVE_LOG).copy();
 				_setstack.setCount(32);
-				((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(35)).set(_setstack);
+				((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(35).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor) {
 				ItemStack _setstack = new ItemStack(Items.IRON_PICKAXE).copy();
 				_setstack.setCount(1);
-				((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(36)).set(_setstack);
+				((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(36).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			// enchant and name the placed tool one tick later
 			SelbeTorMod.queueServerWork(1, () -> {
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
-						? ((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(36)).getItem()
+						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(36).getItem()
 						: ItemStack.EMPTY).enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(Enchantments.EFFICIENCY), (int) 3);
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
-						? ((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(36)).getItem()
+						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(36).getItem()
 						: ItemStack.EMPTY).enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(Enchantments.UNBREAKING), (int) 2);
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
-						? ((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(36)).getItem()
+						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(36).getItem()
 						: ItemStack.EMPTY)
 								.set(DataComponents.CUSTOM_NAME,
 										Component.literal("\u00A76" + "Semji Pickaxe"));
@@ -134,7 +133,7 @@ public class SemjiBuildThisGUIIsOpenedProcedure {
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor) {
 				ItemStack _setstack = new ItemStack(Items.DIAMOND_PICKAXE).copy();
 				_setstack.setCount(1);
-				((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(37)).set(_setstack);
+				((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(37).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			// This runs one tick after the outer task and only touches slot 37, so it must stay
@@ -143,15 +142,15 @@ public class SemjiBuildThisGUIIsOpenedProcedure {
 			// 2 and the gold name.
 			SelbeTorMod.queueServerWork(1, () -> {
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
-						? ((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(37)).getItem()
+						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(37).getItem()
 						: ItemStack.EMPTY).enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(Enchantments.EFFICIENCY), (int) 3);
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
-						? ((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(37)).getItem()
+						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(37).getItem()
 						: ItemStack.EMPTY).enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(Enchantments.UNBREAKING), (int) 3);
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
-						? ((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(37)).getItem()
+						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(37).getItem()
 						: ItemStack.EMPTY)
 								.set(DataComponents.CUSTOM_NAME,
 										Component.literal("\u00A75" + "Premium Semji Pickaxe"));
@@ -162,7 +161,7 @@ public class SemjiBuildThisGUIIsOpenedProcedure {
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor) {
 				ItemStack _setstack = new ItemStack(Items.NETHERITE_PICKAXE).copy();
 				_setstack.setCount(1);
-				((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(38)).set(_setstack);
+				((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(38).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			// Every deferred lambda re-reads the slot when it runs instead of keeping the stack it
@@ -173,23 +172,23 @@ public class SemjiBuildThisGUIIsOpenedProcedure {
 			// name as read at that moment.
 			SelbeTorMod.queueServerWork(1, () -> {
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
-						? ((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(38)).getItem()
+						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(38).getItem()
 						: ItemStack.EMPTY).enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(Enchantments.EFFICIENCY), (int) 5);
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
-						? ((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(38)).getItem()
+						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(38).getItem()
 						: ItemStack.EMPTY).enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(Enchantments.UNBREAKING), (int) 3);
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
-						? ((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(38)).getItem()
+						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(38).getItem()
 						: ItemStack.EMPTY).enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(Enchantments.MENDING), (int) 1);
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
-						? ((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(38)).getItem()
+						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(38).getItem()
 						: ItemStack.EMPTY).enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(Enchantments.FORTUNE), (int) 3);
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
-						? ((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(38)).getItem()
+						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(38).getItem()
 						: ItemStack.EMPTY).set(DataComponents.CUSTOM_NAME,
 								Component.literal(("\u00A74" + "Special product pickaxe made for \u00A7a")
 										+ entity.getDisplayName().getString()));
@@ -197,19 +196,19 @@ public class SemjiBuildThisGUIIsOpenedProcedure {
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor) {
 				ItemStack _setstack = new ItemStack(Blocks.JUNGLE_LOG).copy();
 				_setstack.setCount(32);
-				((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(39)).set(_setstack);
+				((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(39).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor) {
 				ItemStack _setstack = new ItemStack(Blocks.CHERRY_LOG).copy();
 				_setstack.setCount(32);
-				((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(40)).set(_setstack);
+				((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(40).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor) {
 				ItemStack _setstack = new ItemStack(Items.IRON_AXE).copy();
 				_setstack.setCount(1);
-				((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(41)).set(_setstack);
+				((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(41).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			// The axes mirror the pickaxes slot for slot: iron in 41 (Efficiency 3, Unbreaking 2),
@@ -217,15 +216,15 @@ public class SemjiBuildThisGUIIsOpenedProcedure {
 			// swaps the pickaxe's Fortune for Silk Touch.
 			SelbeTorMod.queueServerWork(1, () -> {
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
-						? ((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(41)).getItem()
+						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(41).getItem()
 						: ItemStack.EMPTY).enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(Enchantments.EFFICIENCY), (int) 3);
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
-						? ((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(41)).getItem()
+						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(41).getItem()
 						: ItemStack.EMPTY).enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(Enchantments.UNBREAKING), (int) 2);
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
-						? ((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(41)).getItem()
+						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(41).getItem()
 						: ItemStack.EMPTY)
 								.set(DataComponents.CUSTOM_NAME,
 										Component.literal("\u00A76" + "Semji Axe"));
@@ -233,20 +232,20 @@ public class SemjiBuildThisGUIIsOpenedProcedure {
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor) {
 				ItemStack _setstack = new ItemStack(Items.DIAMOND_AXE).copy();
 				_setstack.setCount(1);
-				((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(42)).set(_setstack);
+				((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(42).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			SelbeTorMod.queueServerWork(1, () -> {
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
-						? ((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(42)).getItem()
+						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(42).getItem()
 						: ItemStack.EMPTY).enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(Enchantments.EFFICIENCY), (int) 3);
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
-						? ((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(42)).getItem()
+						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(42).getItem()
 						: ItemStack.EMPTY).enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(Enchantments.UNBREAKING), (int) 3);
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
-						? ((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(42)).getItem()
+						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(42).getItem()
 						: ItemStack.EMPTY)
 								.set(DataComponents.CUSTOM_NAME,
 										Component.literal("\u00A75" + "Premium Semji Axe"));
@@ -254,30 +253,30 @@ public class SemjiBuildThisGUIIsOpenedProcedure {
 			if (entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor) {
 				ItemStack _setstack = new ItemStack(Items.NETHERITE_AXE).copy();
 				_setstack.setCount(1);
-				((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(43)).set(_setstack);
+				((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(43).set(_setstack);
 				_plr.containerMenu.broadcastChanges();
 			}
 			// The personalised name takes the player's display name as a plain string after the
 			// green colour code, so the name itself keeps no formatting of its own.
 			SelbeTorMod.queueServerWork(1, () -> {
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
-						? ((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(43)).getItem()
+						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(43).getItem()
 						: ItemStack.EMPTY).enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(Enchantments.EFFICIENCY), (int) 5);
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
-						? ((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(43)).getItem()
+						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(43).getItem()
 						: ItemStack.EMPTY).enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(Enchantments.UNBREAKING), (int) 3);
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
-						? ((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(43)).getItem()
+						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(43).getItem()
 						: ItemStack.EMPTY).enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(Enchantments.MENDING), (int) 1);
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
-						? ((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(43)).getItem()
+						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(43).getItem()
 						: ItemStack.EMPTY).enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 								.getOrThrow(Enchantments.SILK_TOUCH), (int) 1);
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
-						? ((Slot) ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(43)).getItem()
+						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(43).getItem()
 						: ItemStack.EMPTY).set(DataComponents.CUSTOM_NAME,
 								Component.literal(("\u00A74" + "Special product axe made for \u00A7a")
 										+ entity.getDisplayName().getString()));

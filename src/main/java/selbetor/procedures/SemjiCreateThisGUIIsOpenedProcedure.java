@@ -4,7 +4,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.LevelAccessor;
 
@@ -28,7 +27,7 @@ public class SemjiCreateThisGUIIsOpenedProcedure {
 					// The count is set explicitly for each slot. These counts are what the player
 					// sees, for example 8 in slot 76, 40 in slot 82 and 12 in slot 83.
 					_setstack.setCount(1);
-					((Slot) _cTM.getSlots().get(71)).set(_setstack);
+					_cTM.getSlots().get(71).set(_setstack);
 					// Changes are sent after each slot, so a block skipped later does not hold
 					// back the slots already filled.
 					_plrOpened.containerMenu.broadcastChanges();
@@ -38,7 +37,7 @@ public class SemjiCreateThisGUIIsOpenedProcedure {
 				if (_plrOpened.containerMenu instanceof MenuAccessor _cTM) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("create:goggles"))).copy();
 					_setstack.setCount(1);
-					((Slot) _cTM.getSlots().get(72)).set(_setstack);
+					_cTM.getSlots().get(72).set(_setstack);
 					_plrOpened.containerMenu.broadcastChanges();
 				}
 			}
@@ -46,7 +45,7 @@ public class SemjiCreateThisGUIIsOpenedProcedure {
 				if (_plrOpened.containerMenu instanceof MenuAccessor _cTM) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("create:extendo_grip"))).copy();
 					_setstack.setCount(1);
-					((Slot) _cTM.getSlots().get(73)).set(_setstack);
+					_cTM.getSlots().get(73).set(_setstack);
 					_plrOpened.containerMenu.broadcastChanges();
 				}
 			}
@@ -54,7 +53,7 @@ public class SemjiCreateThisGUIIsOpenedProcedure {
 				if (_plrOpened.containerMenu instanceof MenuAccessor _cTM) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("create:super_glue"))).copy();
 					_setstack.setCount(1);
-					((Slot) _cTM.getSlots().get(74)).set(_setstack);
+					_cTM.getSlots().get(74).set(_setstack);
 					_plrOpened.containerMenu.broadcastChanges();
 				}
 			}
@@ -62,7 +61,7 @@ public class SemjiCreateThisGUIIsOpenedProcedure {
 				if (_plrOpened.containerMenu instanceof MenuAccessor _cTM) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("create:copper_backtank"))).copy();
 					_setstack.setCount(1);
-					((Slot) _cTM.getSlots().get(75)).set(_setstack);
+					_cTM.getSlots().get(75).set(_setstack);
 					_plrOpened.containerMenu.broadcastChanges();
 				}
 			}
@@ -70,7 +69,7 @@ public class SemjiCreateThisGUIIsOpenedProcedure {
 				if (_plrOpened.containerMenu instanceof MenuAccessor _cTM) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("create:andesite_alloy"))).copy();
 					_setstack.setCount(8);
-					((Slot) _cTM.getSlots().get(76)).set(_setstack);
+					_cTM.getSlots().get(76).set(_setstack);
 					_plrOpened.containerMenu.broadcastChanges();
 				}
 			}
@@ -78,7 +77,7 @@ public class SemjiCreateThisGUIIsOpenedProcedure {
 				if (_plrOpened.containerMenu instanceof MenuAccessor _cTM) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("create:zinc_ingot"))).copy();
 					_setstack.setCount(4);
-					((Slot) _cTM.getSlots().get(77)).set(_setstack);
+					_cTM.getSlots().get(77).set(_setstack);
 					_plrOpened.containerMenu.broadcastChanges();
 				}
 			}
@@ -86,7 +85,7 @@ public class SemjiCreateThisGUIIsOpenedProcedure {
 				if (_plrOpened.containerMenu instanceof MenuAccessor _cTM) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("create:electron_tube"))).copy();
 					_setstack.setCount(1);
-					((Slot) _cTM.getSlots().get(78)).set(_setstack);
+					_cTM.getSlots().get(78).set(_setstack);
 					_plrOpened.containerMenu.broadcastChanges();
 				}
 			}
@@ -94,7 +93,7 @@ public class SemjiCreateThisGUIIsOpenedProcedure {
 				if (_plrOpened.containerMenu instanceof MenuAccessor _cTM) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("create:precision_mechanism"))).copy();
 					_setstack.setCount(1);
-					((Slot) _cTM.getSlots().get(79)).set(_setstack);
+					_cTM.getSlots().get(79).set(_setstack);
 					_plrOpened.containerMenu.broadcastChanges();
 				}
 			}
@@ -102,7 +101,7 @@ public class SemjiCreateThisGUIIsOpenedProcedure {
 				if (_plrOpened.containerMenu instanceof MenuAccessor _cTM) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("create:andesite_casing"))).copy();
 					_setstack.setCount(4);
-					((Slot) _cTM.getSlots().get(80)).set(_setstack);
+					_cTM.getSlots().get(80).set(_setstack);
 					_plrOpened.containerMenu.broadcastChanges();
 				}
 			}
@@ -110,7 +109,7 @@ public class SemjiCreateThisGUIIsOpenedProcedure {
 				if (_plrOpened.containerMenu instanceof MenuAccessor _cTM) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("create:belt_connector"))).copy();
 					_setstack.setCount(4);
-					((Slot) _cTM.getSlots().get(81)).set(_setstack);
+					_cTM.getSlots().get(81).set(_setstack);
 					_plrOpened.containerMenu.broadcastChanges();
 				}
 			}
@@ -120,7 +119,7 @@ public class SemjiCreateThisGUIIsOpenedProcedure {
 					// 40 shafts is the largest count set here. It still fits in a single slot only
 					// if the item's maximum stack size allows it.
 					_setstack.setCount(40);
-					((Slot) _cTM.getSlots().get(82)).set(_setstack);
+					_cTM.getSlots().get(82).set(_setstack);
 					_plrOpened.containerMenu.broadcastChanges();
 				}
 			}
@@ -128,7 +127,7 @@ public class SemjiCreateThisGUIIsOpenedProcedure {
 				if (_plrOpened.containerMenu instanceof MenuAccessor _cTM) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("create:cogwheel"))).copy();
 					_setstack.setCount(12);
-					((Slot) _cTM.getSlots().get(83)).set(_setstack);
+					_cTM.getSlots().get(83).set(_setstack);
 					_plrOpened.containerMenu.broadcastChanges();
 				}
 			}
@@ -136,7 +135,7 @@ public class SemjiCreateThisGUIIsOpenedProcedure {
 				if (_plrOpened.containerMenu instanceof MenuAccessor _cTM) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("create:large_cogwheel"))).copy();
 					_setstack.setCount(6);
-					((Slot) _cTM.getSlots().get(84)).set(_setstack);
+					_cTM.getSlots().get(84).set(_setstack);
 					_plrOpened.containerMenu.broadcastChanges();
 				}
 			}
@@ -144,7 +143,7 @@ public class SemjiCreateThisGUIIsOpenedProcedure {
 				if (_plrOpened.containerMenu instanceof MenuAccessor _cTM) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("create:gearbox"))).copy();
 					_setstack.setCount(4);
-					((Slot) _cTM.getSlots().get(85)).set(_setstack);
+					_cTM.getSlots().get(85).set(_setstack);
 					_plrOpened.containerMenu.broadcastChanges();
 				}
 			}
@@ -152,7 +151,7 @@ public class SemjiCreateThisGUIIsOpenedProcedure {
 				if (_plrOpened.containerMenu instanceof MenuAccessor _cTM) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("create:fluid_pipe"))).copy();
 					_setstack.setCount(10);
-					((Slot) _cTM.getSlots().get(86)).set(_setstack);
+					_cTM.getSlots().get(86).set(_setstack);
 					_plrOpened.containerMenu.broadcastChanges();
 				}
 			}
@@ -160,7 +159,7 @@ public class SemjiCreateThisGUIIsOpenedProcedure {
 				if (_plrOpened.containerMenu instanceof MenuAccessor _cTM) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("create:metal_bracket"))).copy();
 					_setstack.setCount(10);
-					((Slot) _cTM.getSlots().get(87)).set(_setstack);
+					_cTM.getSlots().get(87).set(_setstack);
 					_plrOpened.containerMenu.broadcastChanges();
 				}
 			}
@@ -168,7 +167,7 @@ public class SemjiCreateThisGUIIsOpenedProcedure {
 				if (_plrOpened.containerMenu instanceof MenuAccessor _cTM) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("create:metal_girder"))).copy();
 					_setstack.setCount(10);
-					((Slot) _cTM.getSlots().get(88)).set(_setstack);
+					_cTM.getSlots().get(88).set(_setstack);
 					_plrOpened.containerMenu.broadcastChanges();
 				}
 			}
@@ -176,7 +175,7 @@ public class SemjiCreateThisGUIIsOpenedProcedure {
 				if (_plrOpened.containerMenu instanceof MenuAccessor _cTM) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("create:blaze_burner"))).copy();
 					_setstack.setCount(1);
-					((Slot) _cTM.getSlots().get(89)).set(_setstack);
+					_cTM.getSlots().get(89).set(_setstack);
 					_plrOpened.containerMenu.broadcastChanges();
 				}
 			}
@@ -185,7 +184,7 @@ public class SemjiCreateThisGUIIsOpenedProcedure {
 				if (_plrOpened.containerMenu instanceof MenuAccessor _cTM) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("create:blaze_cake"))).copy();
 					_setstack.setCount(1);
-					((Slot) _cTM.getSlots().get(90)).set(_setstack);
+					_cTM.getSlots().get(90).set(_setstack);
 					_plrOpened.containerMenu.broadcastChanges();
 				}
 			}

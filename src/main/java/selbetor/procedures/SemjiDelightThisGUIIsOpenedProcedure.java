@@ -5,7 +5,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
@@ -35,7 +34,7 @@ public class SemjiDelightThisGUIIsOpenedProcedure {
 					// The count is set after the stack is made, because new ItemStack(item) starts
 					// at 1. This slot shows 2 egg sandwiches.
 					_setstack.setCount(2);
-					((Slot) ((MenuAccessor) _menu).getSlots().get(91)).set(_setstack);
+					((MenuAccessor) _menu).getSlots().get(91).set(_setstack);
 					// broadcastChanges sends only the slots that changed to the client. Calling it
 					// after each write makes every slot update as soon as it is set.
 					_player.containerMenu.broadcastChanges();
@@ -47,7 +46,7 @@ public class SemjiDelightThisGUIIsOpenedProcedure {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("farmersdelight:chicken_sandwich"))).copy();
 					// Sandwiches and the wrap, in slots 92 to 94, use a count of 3.
 					_setstack.setCount(3);
-					((Slot) ((MenuAccessor) _menu).getSlots().get(92)).set(_setstack);
+					((MenuAccessor) _menu).getSlots().get(92).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -56,7 +55,7 @@ public class SemjiDelightThisGUIIsOpenedProcedure {
 				if (_menu instanceof MenuAccessor) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("farmersdelight:bacon_sandwich"))).copy();
 					_setstack.setCount(3);
-					((Slot) ((MenuAccessor) _menu).getSlots().get(93)).set(_setstack);
+					((MenuAccessor) _menu).getSlots().get(93).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -65,7 +64,7 @@ public class SemjiDelightThisGUIIsOpenedProcedure {
 				if (_menu instanceof MenuAccessor) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("farmersdelight:mutton_wrap"))).copy();
 					_setstack.setCount(3);
-					((Slot) ((MenuAccessor) _menu).getSlots().get(94)).set(_setstack);
+					((MenuAccessor) _menu).getSlots().get(94).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -75,7 +74,7 @@ public class SemjiDelightThisGUIIsOpenedProcedure {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("farmersdelight:hamburger"))).copy();
 					// From slot 95 onward the count is 1, up to slot 109.
 					_setstack.setCount(1);
-					((Slot) ((MenuAccessor) _menu).getSlots().get(95)).set(_setstack);
+					((MenuAccessor) _menu).getSlots().get(95).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -84,7 +83,7 @@ public class SemjiDelightThisGUIIsOpenedProcedure {
 				if (_menu instanceof MenuAccessor) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("farmersdelight:honey_cookie"))).copy();
 					_setstack.setCount(1);
-					((Slot) ((MenuAccessor) _menu).getSlots().get(96)).set(_setstack);
+					((MenuAccessor) _menu).getSlots().get(96).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -93,7 +92,7 @@ public class SemjiDelightThisGUIIsOpenedProcedure {
 				if (_menu instanceof MenuAccessor) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("farmersdelight:sweet_berry_cookie"))).copy();
 					_setstack.setCount(1);
-					((Slot) ((MenuAccessor) _menu).getSlots().get(97)).set(_setstack);
+					((MenuAccessor) _menu).getSlots().get(97).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -102,7 +101,7 @@ public class SemjiDelightThisGUIIsOpenedProcedure {
 				if (_menu instanceof MenuAccessor) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("farmersdelight:apple_pie"))).copy();
 					_setstack.setCount(1);
-					((Slot) ((MenuAccessor) _menu).getSlots().get(98)).set(_setstack);
+					((MenuAccessor) _menu).getSlots().get(98).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -111,7 +110,7 @@ public class SemjiDelightThisGUIIsOpenedProcedure {
 				if (_menu instanceof MenuAccessor) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("farmersdelight:chocolate_pie"))).copy();
 					_setstack.setCount(1);
-					((Slot) ((MenuAccessor) _menu).getSlots().get(99)).set(_setstack);
+					((MenuAccessor) _menu).getSlots().get(99).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -120,7 +119,7 @@ public class SemjiDelightThisGUIIsOpenedProcedure {
 				if (_menu instanceof MenuAccessor) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("farmersdelight:sweet_berry_cheesecake"))).copy();
 					_setstack.setCount(1);
-					((Slot) ((MenuAccessor) _menu).getSlots().get(100)).set(_setstack);
+					((MenuAccessor) _menu).getSlots().get(100).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -129,7 +128,7 @@ public class SemjiDelightThisGUIIsOpenedProcedure {
 				if (_menu instanceof MenuAccessor) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("farmersdelight:fried_rice"))).copy();
 					_setstack.setCount(1);
-					((Slot) ((MenuAccessor) _menu).getSlots().get(101)).set(_setstack);
+					((MenuAccessor) _menu).getSlots().get(101).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -138,7 +137,7 @@ public class SemjiDelightThisGUIIsOpenedProcedure {
 				if (_menu instanceof MenuAccessor) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("farmersdelight:chicken_soup"))).copy();
 					_setstack.setCount(1);
-					((Slot) ((MenuAccessor) _menu).getSlots().get(102)).set(_setstack);
+					((MenuAccessor) _menu).getSlots().get(102).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -147,7 +146,7 @@ public class SemjiDelightThisGUIIsOpenedProcedure {
 				if (_menu instanceof MenuAccessor) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("farmersdelight:beef_stew"))).copy();
 					_setstack.setCount(1);
-					((Slot) ((MenuAccessor) _menu).getSlots().get(103)).set(_setstack);
+					((MenuAccessor) _menu).getSlots().get(103).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -156,7 +155,7 @@ public class SemjiDelightThisGUIIsOpenedProcedure {
 				if (_menu instanceof MenuAccessor) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("farmersdelight:fish_stew"))).copy();
 					_setstack.setCount(1);
-					((Slot) ((MenuAccessor) _menu).getSlots().get(104)).set(_setstack);
+					((MenuAccessor) _menu).getSlots().get(104).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -165,7 +164,7 @@ public class SemjiDelightThisGUIIsOpenedProcedure {
 				if (_menu instanceof MenuAccessor) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("farmersdelight:stuffed_pumpkin"))).copy();
 					_setstack.setCount(1);
-					((Slot) ((MenuAccessor) _menu).getSlots().get(105)).set(_setstack);
+					((MenuAccessor) _menu).getSlots().get(105).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -174,7 +173,7 @@ public class SemjiDelightThisGUIIsOpenedProcedure {
 				if (_menu instanceof MenuAccessor) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("farmersdelight:vegetable_soup"))).copy();
 					_setstack.setCount(1);
-					((Slot) ((MenuAccessor) _menu).getSlots().get(106)).set(_setstack);
+					((MenuAccessor) _menu).getSlots().get(106).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -183,7 +182,7 @@ public class SemjiDelightThisGUIIsOpenedProcedure {
 				if (_menu instanceof MenuAccessor) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("farmersdelight:honey_glazed_ham"))).copy();
 					_setstack.setCount(1);
-					((Slot) ((MenuAccessor) _menu).getSlots().get(107)).set(_setstack);
+					((MenuAccessor) _menu).getSlots().get(107).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -192,7 +191,7 @@ public class SemjiDelightThisGUIIsOpenedProcedure {
 				if (_menu instanceof MenuAccessor) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("farmersdelight:roast_chicken"))).copy();
 					_setstack.setCount(1);
-					((Slot) ((MenuAccessor) _menu).getSlots().get(108)).set(_setstack);
+					((MenuAccessor) _menu).getSlots().get(108).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -203,7 +202,7 @@ public class SemjiDelightThisGUIIsOpenedProcedure {
 					// in slot 108. Both ids are needed.
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("farmersdelight:roast_chicken_block"))).copy();
 					_setstack.setCount(1);
-					((Slot) ((MenuAccessor) _menu).getSlots().get(109)).set(_setstack);
+					((MenuAccessor) _menu).getSlots().get(109).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -214,7 +213,7 @@ public class SemjiDelightThisGUIIsOpenedProcedure {
 					// item past this point needs a slot index that the menu actually has.
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("farmersdelight:rich_soil"))).copy();
 					_setstack.setCount(4);
-					((Slot) ((MenuAccessor) _menu).getSlots().get(110)).set(_setstack);
+					((MenuAccessor) _menu).getSlots().get(110).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}

@@ -2,7 +2,6 @@ package selbetor.procedures;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
 import selbetor.init.SelbeTorModMenus.MenuAccessor;
@@ -19,7 +18,7 @@ public class SemjiMekanismThisGUIIsClosedProcedure {
 			return;
 		// Clear the shop slots when the menu closes
 		if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menuAccessor) {
-			((Slot) _menuAccessor.getSlots().get(131)).set(ItemStack.EMPTY);
+			_menuAccessor.getSlots().get(131).set(ItemStack.EMPTY);
 			// Broadcasting after each clear sends the now-empty slot to the client before the next
 			// slot is handled.
 			_player.containerMenu.broadcastChanges();
@@ -28,79 +27,79 @@ public class SemjiMekanismThisGUIIsClosedProcedure {
 		// indices cleared here, 131 to 150, is different from the range the fill procedure stocks,
 		// 91 to 110.
 		if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menuAccessor) {
-			((Slot) _menuAccessor.getSlots().get(132)).set(ItemStack.EMPTY);
+			_menuAccessor.getSlots().get(132).set(ItemStack.EMPTY);
 			_player.containerMenu.broadcastChanges();
 		}
 		if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menuAccessor) {
-			((Slot) _menuAccessor.getSlots().get(133)).set(ItemStack.EMPTY);
+			_menuAccessor.getSlots().get(133).set(ItemStack.EMPTY);
 			_player.containerMenu.broadcastChanges();
 		}
 		if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menuAccessor) {
-			((Slot) _menuAccessor.getSlots().get(134)).set(ItemStack.EMPTY);
+			_menuAccessor.getSlots().get(134).set(ItemStack.EMPTY);
 			_player.containerMenu.broadcastChanges();
 		}
 		if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menuAccessor) {
-			((Slot) _menuAccessor.getSlots().get(135)).set(ItemStack.EMPTY);
+			_menuAccessor.getSlots().get(135).set(ItemStack.EMPTY);
 			_player.containerMenu.broadcastChanges();
 		}
 		if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menuAccessor) {
-			((Slot) _menuAccessor.getSlots().get(136)).set(ItemStack.EMPTY);
+			_menuAccessor.getSlots().get(136).set(ItemStack.EMPTY);
 			_player.containerMenu.broadcastChanges();
 		}
 		if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menuAccessor) {
-			((Slot) _menuAccessor.getSlots().get(137)).set(ItemStack.EMPTY);
+			_menuAccessor.getSlots().get(137).set(ItemStack.EMPTY);
 			_player.containerMenu.broadcastChanges();
 		}
 		if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menuAccessor) {
-			((Slot) _menuAccessor.getSlots().get(138)).set(ItemStack.EMPTY);
+			_menuAccessor.getSlots().get(138).set(ItemStack.EMPTY);
 			_player.containerMenu.broadcastChanges();
 		}
 		if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menuAccessor) {
-			((Slot) _menuAccessor.getSlots().get(139)).set(ItemStack.EMPTY);
+			_menuAccessor.getSlots().get(139).set(ItemStack.EMPTY);
 			_player.containerMenu.broadcastChanges();
 		}
 		if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menuAccessor) {
-			((Slot) _menuAccessor.getSlots().get(140)).set(ItemStack.EMPTY);
+			_menuAccessor.getSlots().get(140).set(ItemStack.EMPTY);
 			_player.containerMenu.broadcastChanges();
 		}
 		if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menuAccessor) {
-			((Slot) _menuAccessor.getSlots().get(141)).set(ItemStack.EMPTY);
+			_menuAccessor.getSlots().get(141).set(ItemStack.EMPTY);
 			_player.containerMenu.broadcastChanges();
 		}
 		if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menuAccessor) {
-			((Slot) _menuAccessor.getSlots().get(142)).set(ItemStack.EMPTY);
+			_menuAccessor.getSlots().get(142).set(ItemStack.EMPTY);
 			_player.containerMenu.broadcastChanges();
 		}
 		if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menuAccessor) {
-			((Slot) _menuAccessor.getSlots().get(143)).set(ItemStack.EMPTY);
+			_menuAccessor.getSlots().get(143).set(ItemStack.EMPTY);
 			_player.containerMenu.broadcastChanges();
 		}
 		if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menuAccessor) {
-			((Slot) _menuAccessor.getSlots().get(144)).set(ItemStack.EMPTY);
+			_menuAccessor.getSlots().get(144).set(ItemStack.EMPTY);
 			_player.containerMenu.broadcastChanges();
 		}
 		if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menuAccessor) {
-			((Slot) _menuAccessor.getSlots().get(145)).set(ItemStack.EMPTY);
+			_menuAccessor.getSlots().get(145).set(ItemStack.EMPTY);
 			_player.containerMenu.broadcastChanges();
 		}
 		if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menuAccessor) {
-			((Slot) _menuAccessor.getSlots().get(146)).set(ItemStack.EMPTY);
+			_menuAccessor.getSlots().get(146).set(ItemStack.EMPTY);
 			_player.containerMenu.broadcastChanges();
 		}
 		if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menuAccessor) {
-			((Slot) _menuAccessor.getSlots().get(147)).set(ItemStack.EMPTY);
+			_menuAccessor.getSlots().get(147).set(ItemStack.EMPTY);
 			_player.containerMenu.broadcastChanges();
 		}
 		if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menuAccessor) {
-			((Slot) _menuAccessor.getSlots().get(148)).set(ItemStack.EMPTY);
+			_menuAccessor.getSlots().get(148).set(ItemStack.EMPTY);
 			_player.containerMenu.broadcastChanges();
 		}
 		if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menuAccessor) {
-			((Slot) _menuAccessor.getSlots().get(149)).set(ItemStack.EMPTY);
+			_menuAccessor.getSlots().get(149).set(ItemStack.EMPTY);
 			_player.containerMenu.broadcastChanges();
 		}
 		if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menuAccessor) {
-			((Slot) _menuAccessor.getSlots().get(150)).set(ItemStack.EMPTY);
+			_menuAccessor.getSlots().get(150).set(ItemStack.EMPTY);
 			// Slot 150 is the last one cleared. If the menu's slot layout changes, these indices
 			// must still point to real slots.
 			_player.containerMenu.broadcastChanges();

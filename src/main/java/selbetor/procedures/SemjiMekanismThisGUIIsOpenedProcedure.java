@@ -5,7 +5,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.LevelAccessor;
 
@@ -43,7 +42,7 @@ public class SemjiMekanismThisGUIIsOpenedProcedure {
 					// anchor upgrade and the entangloporter. The stack is replaced outright, never
 					// added to, so reopening the menu resets the slot to this count.
 					_setstack.setCount(8);
-					((Slot) _accessor.getSlots().get(131)).set(_setstack);
+					_accessor.getSlots().get(131).set(_setstack);
 					// Sending changes after every slot pushes each update to the client as it is
 					// made; one call after the last slot would send the same final state.
 					_player.containerMenu.broadcastChanges();
@@ -54,7 +53,7 @@ public class SemjiMekanismThisGUIIsOpenedProcedure {
 				if (_menu instanceof SelbeTorModMenus.MenuAccessor _accessor) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("mekanism:ingot_steel"))).copy();
 					_setstack.setCount(4);
-					((Slot) _accessor.getSlots().get(132)).set(_setstack);
+					_accessor.getSlots().get(132).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -63,7 +62,7 @@ public class SemjiMekanismThisGUIIsOpenedProcedure {
 				if (_menu instanceof SelbeTorModMenus.MenuAccessor _accessor) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("mekanism:basic_universal_cable"))).copy();
 					_setstack.setCount(8);
-					((Slot) _accessor.getSlots().get(133)).set(_setstack);
+					_accessor.getSlots().get(133).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -72,7 +71,7 @@ public class SemjiMekanismThisGUIIsOpenedProcedure {
 				if (_menu instanceof SelbeTorModMenus.MenuAccessor _accessor) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("mekanism:basic_control_circuit"))).copy();
 					_setstack.setCount(4);
-					((Slot) _accessor.getSlots().get(134)).set(_setstack);
+					_accessor.getSlots().get(134).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -81,7 +80,7 @@ public class SemjiMekanismThisGUIIsOpenedProcedure {
 				if (_menu instanceof SelbeTorModMenus.MenuAccessor _accessor) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("mekanism:alloy_infused"))).copy();
 					_setstack.setCount(8);
-					((Slot) _accessor.getSlots().get(135)).set(_setstack);
+					_accessor.getSlots().get(135).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -90,7 +89,7 @@ public class SemjiMekanismThisGUIIsOpenedProcedure {
 				if (_menu instanceof SelbeTorModMenus.MenuAccessor _accessor) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("mekanism:upgrade_energy"))).copy();
 					_setstack.setCount(8);
-					((Slot) _accessor.getSlots().get(136)).set(_setstack);
+					_accessor.getSlots().get(136).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -99,7 +98,7 @@ public class SemjiMekanismThisGUIIsOpenedProcedure {
 				if (_menu instanceof SelbeTorModMenus.MenuAccessor _accessor) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("mekanism:ingot_osmium"))).copy();
 					_setstack.setCount(4);
-					((Slot) _accessor.getSlots().get(137)).set(_setstack);
+					_accessor.getSlots().get(137).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -108,7 +107,7 @@ public class SemjiMekanismThisGUIIsOpenedProcedure {
 				if (_menu instanceof SelbeTorModMenus.MenuAccessor _accessor) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("mekanism:advanced_universal_cable"))).copy();
 					_setstack.setCount(8);
-					((Slot) _accessor.getSlots().get(138)).set(_setstack);
+					_accessor.getSlots().get(138).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -117,7 +116,7 @@ public class SemjiMekanismThisGUIIsOpenedProcedure {
 				if (_menu instanceof SelbeTorModMenus.MenuAccessor _accessor) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("mekanism:advanced_control_circuit"))).copy();
 					_setstack.setCount(4);
-					((Slot) _accessor.getSlots().get(139)).set(_setstack);
+					_accessor.getSlots().get(139).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -126,7 +125,7 @@ public class SemjiMekanismThisGUIIsOpenedProcedure {
 				if (_menu instanceof SelbeTorModMenus.MenuAccessor _accessor) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("mekanism:alloy_reinforced"))).copy();
 					_setstack.setCount(8);
-					((Slot) _accessor.getSlots().get(140)).set(_setstack);
+					_accessor.getSlots().get(140).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -135,7 +134,7 @@ public class SemjiMekanismThisGUIIsOpenedProcedure {
 				if (_menu instanceof SelbeTorModMenus.MenuAccessor _accessor) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("mekanism:upgrade_chemical"))).copy();
 					_setstack.setCount(8);
-					((Slot) _accessor.getSlots().get(141)).set(_setstack);
+					_accessor.getSlots().get(141).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -144,7 +143,7 @@ public class SemjiMekanismThisGUIIsOpenedProcedure {
 				if (_menu instanceof SelbeTorModMenus.MenuAccessor _accessor) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("mekanism:ingot_tin"))).copy();
 					_setstack.setCount(4);
-					((Slot) _accessor.getSlots().get(142)).set(_setstack);
+					_accessor.getSlots().get(142).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -153,7 +152,7 @@ public class SemjiMekanismThisGUIIsOpenedProcedure {
 				if (_menu instanceof SelbeTorModMenus.MenuAccessor _accessor) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("mekanism:elite_universal_cable"))).copy();
 					_setstack.setCount(8);
-					((Slot) _accessor.getSlots().get(143)).set(_setstack);
+					_accessor.getSlots().get(143).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -162,7 +161,7 @@ public class SemjiMekanismThisGUIIsOpenedProcedure {
 				if (_menu instanceof SelbeTorModMenus.MenuAccessor _accessor) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("mekanism:elite_control_circuit"))).copy();
 					_setstack.setCount(4);
-					((Slot) _accessor.getSlots().get(144)).set(_setstack);
+					_accessor.getSlots().get(144).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -171,7 +170,7 @@ public class SemjiMekanismThisGUIIsOpenedProcedure {
 				if (_menu instanceof SelbeTorModMenus.MenuAccessor _accessor) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("mekanism:alloy_atomic"))).copy();
 					_setstack.setCount(8);
-					((Slot) _accessor.getSlots().get(145)).set(_setstack);
+					_accessor.getSlots().get(145).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -181,7 +180,7 @@ public class SemjiMekanismThisGUIIsOpenedProcedure {
 				if (_menu instanceof SelbeTorModMenus.MenuAccessor _accessor) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("mekanism:upgrade_anchor"))).copy();
 					_setstack.setCount(1);
-					((Slot) _accessor.getSlots().get(146)).set(_setstack);
+					_accessor.getSlots().get(146).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -190,7 +189,7 @@ public class SemjiMekanismThisGUIIsOpenedProcedure {
 				if (_menu instanceof SelbeTorModMenus.MenuAccessor _accessor) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("mekanism:ingot_lead"))).copy();
 					_setstack.setCount(4);
-					((Slot) _accessor.getSlots().get(147)).set(_setstack);
+					_accessor.getSlots().get(147).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -199,7 +198,7 @@ public class SemjiMekanismThisGUIIsOpenedProcedure {
 				if (_menu instanceof SelbeTorModMenus.MenuAccessor _accessor) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("mekanism:ultimate_universal_cable"))).copy();
 					_setstack.setCount(8);
-					((Slot) _accessor.getSlots().get(148)).set(_setstack);
+					_accessor.getSlots().get(148).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -208,7 +207,7 @@ public class SemjiMekanismThisGUIIsOpenedProcedure {
 				if (_menu instanceof SelbeTorModMenus.MenuAccessor _accessor) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("mekanism:ultimate_control_circuit"))).copy();
 					_setstack.setCount(4);
-					((Slot) _accessor.getSlots().get(149)).set(_setstack);
+					_accessor.getSlots().get(149).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}
@@ -219,7 +218,7 @@ public class SemjiMekanismThisGUIIsOpenedProcedure {
 				if (_menu instanceof SelbeTorModMenus.MenuAccessor _accessor) {
 					ItemStack _setstack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("mekanism:quantum_entangloporter"))).copy();
 					_setstack.setCount(1);
-					((Slot) _accessor.getSlots().get(150)).set(_setstack);
+					_accessor.getSlots().get(150).set(_setstack);
 					_player.containerMenu.broadcastChanges();
 				}
 			}

@@ -2,7 +2,6 @@ package selbetor.procedures;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.LevelAccessor;
 
@@ -24,7 +23,7 @@ public class SpopenedProcedure {
 			if (entity instanceof Player _plr0 && _plr0.containerMenu instanceof SelbeTorModMenus.MenuAccessor) {
 				ItemStack _setstack = new ItemStack(SelbeTorModItems.PHONE.get()).copy();
 				_setstack.setCount(1);
-				((Slot) ((SelbeTorModMenus.MenuAccessor) _plr0.containerMenu).getSlots().get(44)).set(_setstack);
+				((SelbeTorModMenus.MenuAccessor) _plr0.containerMenu).getSlots().get(44).set(_setstack);
 				_plr0.containerMenu.broadcastChanges();
 			}
 		});
