@@ -119,11 +119,11 @@ public class SemjiBuildThisGUIIsOpenedProcedure {
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
 						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(36).getItem()
 						: ItemStack.EMPTY).enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
-								.getOrThrow(Enchantments.EFFICIENCY), (int) 3);
+								.getOrThrow(Enchantments.EFFICIENCY), 3);
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
 						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(36).getItem()
 						: ItemStack.EMPTY).enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
-								.getOrThrow(Enchantments.UNBREAKING), (int) 2);
+								.getOrThrow(Enchantments.UNBREAKING), 2);
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
 						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(36).getItem()
 						: ItemStack.EMPTY)
@@ -144,11 +144,11 @@ public class SemjiBuildThisGUIIsOpenedProcedure {
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
 						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(37).getItem()
 						: ItemStack.EMPTY).enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
-								.getOrThrow(Enchantments.EFFICIENCY), (int) 3);
+								.getOrThrow(Enchantments.EFFICIENCY), 3);
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
 						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(37).getItem()
 						: ItemStack.EMPTY).enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
-								.getOrThrow(Enchantments.UNBREAKING), (int) 3);
+								.getOrThrow(Enchantments.UNBREAKING), 3);
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
 						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(37).getItem()
 						: ItemStack.EMPTY)
@@ -174,19 +174,19 @@ public class SemjiBuildThisGUIIsOpenedProcedure {
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
 						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(38).getItem()
 						: ItemStack.EMPTY).enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
-								.getOrThrow(Enchantments.EFFICIENCY), (int) 5);
+								.getOrThrow(Enchantments.EFFICIENCY), 5);
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
 						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(38).getItem()
 						: ItemStack.EMPTY).enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
-								.getOrThrow(Enchantments.UNBREAKING), (int) 3);
+								.getOrThrow(Enchantments.UNBREAKING), 3);
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
 						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(38).getItem()
 						: ItemStack.EMPTY).enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
-								.getOrThrow(Enchantments.MENDING), (int) 1);
+								.getOrThrow(Enchantments.MENDING), 1);
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
 						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(38).getItem()
 						: ItemStack.EMPTY).enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
-								.getOrThrow(Enchantments.FORTUNE), (int) 3);
+								.getOrThrow(Enchantments.FORTUNE), 3);
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
 						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(38).getItem()
 						: ItemStack.EMPTY).set(DataComponents.CUSTOM_NAME,
@@ -218,11 +218,11 @@ public class SemjiBuildThisGUIIsOpenedProcedure {
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
 						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(41).getItem()
 						: ItemStack.EMPTY).enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
-								.getOrThrow(Enchantments.EFFICIENCY), (int) 3);
+								.getOrThrow(Enchantments.EFFICIENCY), 3);
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
 						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(41).getItem()
 						: ItemStack.EMPTY).enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
-								.getOrThrow(Enchantments.UNBREAKING), (int) 2);
+								.getOrThrow(Enchantments.UNBREAKING), 2);
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
 						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(41).getItem()
 						: ItemStack.EMPTY)
@@ -239,11 +239,11 @@ public class SemjiBuildThisGUIIsOpenedProcedure {
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
 						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(42).getItem()
 						: ItemStack.EMPTY).enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
-								.getOrThrow(Enchantments.EFFICIENCY), (int) 3);
+								.getOrThrow(Enchantments.EFFICIENCY), 3);
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
 						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(42).getItem()
 						: ItemStack.EMPTY).enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
-								.getOrThrow(Enchantments.UNBREAKING), (int) 3);
+								.getOrThrow(Enchantments.UNBREAKING), 3);
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
 						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(42).getItem()
 						: ItemStack.EMPTY)
@@ -262,19 +262,19 @@ public class SemjiBuildThisGUIIsOpenedProcedure {
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
 						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(43).getItem()
 						: ItemStack.EMPTY).enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
-								.getOrThrow(Enchantments.EFFICIENCY), (int) 5);
+								.getOrThrow(Enchantments.EFFICIENCY), 5);
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
 						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(43).getItem()
 						: ItemStack.EMPTY).enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
-								.getOrThrow(Enchantments.UNBREAKING), (int) 3);
+								.getOrThrow(Enchantments.UNBREAKING), 3);
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
 						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(43).getItem()
 						: ItemStack.EMPTY).enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
-								.getOrThrow(Enchantments.MENDING), (int) 1);
+								.getOrThrow(Enchantments.MENDING), 1);
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
 						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(43).getItem()
 						: ItemStack.EMPTY).enchant(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
-								.getOrThrow(Enchantments.SILK_TOUCH), (int) 1);
+								.getOrThrow(Enchantments.SILK_TOUCH), 1);
 				(entity instanceof Player _plr && _plr.containerMenu instanceof SelbeTorModMenus.MenuAccessor
 						? ((SelbeTorModMenus.MenuAccessor) _plr.containerMenu).getSlots().get(43).getItem()
 						: ItemStack.EMPTY).set(DataComponents.CUSTOM_NAME,
