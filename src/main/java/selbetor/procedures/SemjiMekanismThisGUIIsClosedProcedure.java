@@ -24,8 +24,7 @@ public class SemjiMekanismThisGUIIsClosedProcedure {
 			_player.containerMenu.broadcastChanges();
 		}
 		// The same pattern repeats for each index, one index higher each time. The range of
-		// indices cleared here, 131 to 150, is different from the range the fill procedure stocks,
-		// 91 to 110.
+		// indices cleared here, 131 to 150, is the same range the fill procedure stocks.
 		if (entity instanceof Player _player && _player.containerMenu instanceof MenuAccessor _menuAccessor) {
 			_menuAccessor.getSlots().get(132).set(ItemStack.EMPTY);
 			_player.containerMenu.broadcastChanges();
