@@ -17,7 +17,7 @@ import selbetor.network.SelbeTorModVariables;
 /**
  * Plays one lotto round (lotto button 0). The stake comes from the "lottobet" field and the chosen
  * number 1 to 10 from "selectnumber". The marker okpos then runs over the ten numbers and stops
- * on a random one; a match pays 8 times the stake (decision 7). lotting is the busy flag.
+ * on a random one; a match pays 8 times the stake. lotting is the busy flag.
  */
 public class LottoplayProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
